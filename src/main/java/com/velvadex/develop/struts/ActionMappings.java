@@ -30,10 +30,10 @@ public class ActionMappings {
 
       // Set type
       token = " type=\"";
-      // Takes the value of the first ` type="` found anywhere in Source.
+      // Read from the section's opening tag only; the actions inside carry their own type.
       begin = newSource.indexOf(token) + token.length();
       end = newSource.indexOf("\"", begin);
-      if ((begin > 0) & (end > begin)) {
+      if ((begin >= token.length()) & (end > begin) & (end < newSource.indexOf(">"))) {
         String item = Source.substring(begin, end);
         this.type = item;
       }

@@ -47,14 +47,6 @@ public class StrutsConfig{
         item = Source.substring( begin, end );
         dataSources = new DataSources(item);
       }
-      //Extract  globalExceptions
-      token = "<global-exceptions>";
-      begin = newSource.indexOf(token , begin) + token.length();
-      end = newSource.indexOf("</global-exceptions>" , begin);
-      if ( begin > token.length() & end > begin ){
-        item = Source.substring( begin, end );
-        globalExceptions = new GlobalExceptions(item);
-      }
       //Extract  formBeans
       token = "<form-beans";
       // Tokens from here on have no closing ">" so that opening tags with attributes match. The
@@ -64,6 +56,14 @@ public class StrutsConfig{
       if ( begin > token.length() & end > begin ){
         item = Source.substring( begin, end );
         formBeans = new FormBeans(item);
+      }
+      //Extract  globalExceptions
+      token = "<global-exceptions>";
+      begin = newSource.indexOf(token , begin) + token.length();
+      end = newSource.indexOf("</global-exceptions>" , begin);
+      if ( begin > token.length() & end > begin ){
+        item = Source.substring( begin, end );
+        globalExceptions = new GlobalExceptions(item);
       }
       //Extract  globalForwards
       token = "<global-forwards";
@@ -85,6 +85,7 @@ public class StrutsConfig{
       token = "<controller";
       begin = newSource.indexOf(token , begin) + token.length();
       end = newSource.indexOf("</controller>" , begin);
+      if (end < 0) end = newSource.indexOf("/>" , begin);
       if ( begin > token.length() & end > begin ){
         item = Source.substring( begin, end );
         controller = new Controller(item);
@@ -220,10 +221,10 @@ public class StrutsConfig{
      sb.append("<struts-config>\n");
      if (dataSources!=null)
       sb.append(dataSources.toStrutsXml());   
-     if (globalExceptions!=null)
-      sb.append(globalExceptions.toStrutsXml());   
      if (formBeans!=null)
       sb.append(formBeans.toStrutsXml());   
+     if (globalExceptions!=null)
+      sb.append(globalExceptions.toStrutsXml());   
      if (globalForwards!=null)
       sb.append(globalForwards.toStrutsXml());   
      if (actionMappings!=null)

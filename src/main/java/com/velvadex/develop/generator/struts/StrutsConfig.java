@@ -43,7 +43,7 @@ public class StrutsConfig {
         if (strutsConfig != null) {
           // update Form-Beans
           FormBeans oldFormBeans = strutsConfig.getFormBeans();
-          if (oldFormBeans == null) oldFormBeans = new FormBeans();
+          if (oldFormBeans == null) strutsConfig.setFormBeans(oldFormBeans = new FormBeans());
           if (formBeans != null && formBeans.size() > 0) {
             for (int i = 0; i < formBeans.size(); i++) {
               FormBean formBean = (FormBean) formBeans.get(i);
@@ -59,7 +59,7 @@ public class StrutsConfig {
           }
 
           ActionMappings actionMappings = strutsConfig.getActionMappings();
-          if (actionMappings == null) actionMappings = new ActionMappings();
+          if (actionMappings == null) strutsConfig.setActionMappings(actionMappings = new ActionMappings());
           if (actions != null && actions.size() > 0) {
             for (int i = 0; i < actions.size(); i++) {
               Action action = (Action) actions.get(i);

@@ -1,0 +1,112 @@
+package com.velvadex.develop;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.velvadex.develop.generator.Generator;
+import com.velvadex.develop.generator.chart.BlockChart;
+import com.velvadex.develop.generator.chart.Chart;
+import com.velvadex.develop.generator.form.BlockForm;
+import com.velvadex.develop.generator.form.Free;
+import com.velvadex.develop.generator.form.Options;
+import com.velvadex.develop.generator.form.Select;
+import com.velvadex.develop.generator.form.Submit;
+import com.velvadex.develop.generator.form.Text;
+import com.velvadex.develop.generator.form.Trigger;
+import com.velvadex.develop.generator.menu.BlockMenu;
+import com.velvadex.develop.generator.report.BlockReport;
+import com.velvadex.develop.generator.report.Column;
+import com.velvadex.develop.generator.report.ReportTotal;
+import com.velvadex.develop.resource.Project;
+import com.velvadex.util.io.FileIo;
+import com.velvadex.util.io.Xml;
+import java.nio.file.Path;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class PageRoundTripTest {
+
+    /** A page holding every block kind, with raw JSP and Java text in its code fields. */
+    static Generator samplePage() throws Exception {
+        Project project = new Project();
+        project.setBase_package("com.example");
+        project.setSource_path("/tmp/src");
+        project.setHome_path("/tmp/env");
+        Generator page = new Generator();
+        page.setProject(project);
+        page.setModule("shop");
+        page.setFile_name("client");
+        page.setApp_type("Edit");
+        page.setJspCode("<%@ page language=\"java\" %>\n<html:form action=\"/clientEdit\">a & b < c</html:form>");
+        page.setActionCode("if (a < b && c > d) { s = \"<x>\"; }");
+
+        BlockForm form = new BlockForm();
+        form.setName("clientForm");
+        Text text = new Text();
+        text.setName("clientName");
+        text.setLabel("Name");
+        form.addField(text);
+        Select select = new Select();
+        select.setName("country");
+        Options options = new Options();
+        options.setListCode("<html:option value=\"PT\">Portugal</html:option>");
+        select.setOptions(options);
+        form.addField(select);
+        Free free = new Free();
+        free.setName("separator");
+        free.setCodeItem("<hr/>");
+        form.addField(free);
+        Text lovField = new Text();
+        lovField.setName("city");
+        lovField.setLov("cities.do");
+        form.addField(lovField);
+        Submit submit = new Submit();
+        submit.setName("save");
+        submit.setCodeItem("form.save(\"a<b\");");
+        Trigger trigger = new Trigger();
+        trigger.setName("audit");
+        trigger.setBusinessProcess("com.example.Audit");
+        submit.addTrigger(trigger);
+        form.addButton(submit);
+        page.addBlock(form);
+
+        BlockReport report = new BlockReport();
+        report.setName("clients");
+        Column column = new Column();
+        column.setName("total");
+        ReportTotal total = new ReportTotal();
+        total.setType("sum");
+        total.setLabel("Sum");
+        column.setTotal(total);
+        report.addColumn(column);
+        page.addBlock(report);
+
+        BlockMenu menu = new BlockMenu();
+        menu.setName("mainMenu");
+        menu.setFile_menu("menu.xml");
+        page.addBlock(menu);
+
+        BlockChart charts = new BlockChart();
+        charts.setName("charts");
+        Chart chart = new Chart();
+        chart.setName("sales");
+        charts.addChart(chart);
+        page.addBlock(charts);
+        return page;
+    }
+
+    @Test
+    void pageDefinitionReadsBackToTheSameText() throws Exception {
+        Generator page = samplePage();
+        String xml = page.toXml();
+        Generator read = (Generator) Xml.readXml(new Generator(), "<?xml version=\"1.0\"?>\n<generator>\n" + xml + "</generator>\n");
+        assertEquals(xml, read.toXml());
+        assertTrue(xml.contains("a & b < c"));
+    }
+
+    @Test
+    void missingFileReadsAsNull(@TempDir Path dir) {
+        assertNull(FileIo.read(dir.resolve("absent.xml").toString()));
+    }
+}
