@@ -9,6 +9,7 @@ import com.velvadex.util.text.FormatNumber;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
+import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 import java.io.StringReader;
 import java.io.UnsupportedEncodingException;
@@ -68,7 +69,7 @@ public class CodeFormatter {
     * @return the java source code formated.
     */
     public static String format( String classToFormat, Project project ) {
-        // When the project has no encoding, the output bytes are decoded as ISO-8859-1.
+        // When the project has no encoding, ISO-8859-1 is used to encode and decode the output.
         String encode =  project.getFormatter_encoding();
         if ( encode == null || encode.length() == 0)
             encode = "ISO-8859-1";
@@ -83,7 +84,7 @@ public class CodeFormatter {
             ByteArrayOutputStream out = new ByteArrayOutputStream( classToFormat.length());
             // JSFormatter runs first with the line-length and bracket settings. Its decoded output
             // is then fed to JSBeautifier for indentation.
-            jsf.format( new BufferedReader(new StringReader(classToFormat)), new PrintWriter(out, true)   );
+            jsf.format( new BufferedReader(new StringReader(classToFormat)), new PrintWriter(new OutputStreamWriter(out, encode), true)   );
             JSBeautifier beautifier = new JSBeautifier();
 
             classToFormat = getString(out, encode);
@@ -91,7 +92,7 @@ public class CodeFormatter {
 
             beautifier.setSpaceIndentation( SPACE_INDENTATION);
             beautifier.setMaxInStatementIndetation( 0);
-            beautifier.beautifyReader( new BufferedReader(new StringReader(classToFormat)), new PrintWriter(out, true));
+            beautifier.beautifyReader( new BufferedReader(new StringReader(classToFormat)), new PrintWriter(new OutputStreamWriter(out, encode), true));
             classToFormat = getString(out, encode);
         }catch( Exception e) {
             // On failure the method returns the latest string it holds: the input, or the first
