@@ -167,7 +167,7 @@ public class Action
   public String toStrutsXml()
   {
     StringBuffer sb = new StringBuffer();
-    sb.append("    <action ");
+    sb.append("    <action");
     appendAttribute(sb, "path", path);
     appendAttribute(sb, "type", type);
     appendAttribute(sb, "name", name);

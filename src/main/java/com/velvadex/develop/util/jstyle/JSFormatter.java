@@ -93,7 +93,7 @@ public class JSFormatter {
                     String word = word(src, i);
                     sameLine = c == ';' || c == ',' || c == ')'
                             || (!bracketBreak && (word.equals("else") || word.equals("catch") || word.equals("finally") || word.equals("while")));
-                    if (sameLine && Character.isLetter(c) && current.charAt(current.length() - 1) != ' ') current.append(' ');
+                    if (sameLine && Character.isLetter(c) && current.length() > 0 && current.charAt(current.length() - 1) != ' ') current.append(' ');
                 }
                 if (!sameLine) flush();
             }
