@@ -1,0 +1,109 @@
+package com.velvadex.develop.template;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.velvadex.develop.generator.Generator;
+import com.velvadex.develop.generator.GeneratorHelper;
+import com.velvadex.develop.generator.form.BaseButton;
+import com.velvadex.develop.generator.form.BlockForm;
+import com.velvadex.develop.generator.form.Free;
+import com.velvadex.develop.generator.form.Text;
+import com.velvadex.develop.generator.form.Trigger;
+import com.velvadex.util.io.FileIo;
+import java.nio.file.Path;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Set;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class ItemTemplatesTest {
+
+    @Test
+    void buttonsGiveTheirSqlOnEachBlocksTable(@TempDir Path dir) throws Exception {
+        Generator page = Pages.page(Pages.project(dir), "Client");
+        Pages.block(page, "client", "CLIENT", new Text[] {Pages.text("id", "ID", true), Pages.text("name", "NAME", false),
+                Pages.text("city", "CITY", false)}, new String[] {"insert", "update", "delete", "select"});
+        Pages.block(page, "order", "ORDERS", new Text[] {Pages.text("number", "NUM", true)}, new String[] {"insert"});
+        GeneratorHelper.make(page, true, false, false, true, false, false);
+        String action = FileIo.read(dir + "/src/com/example/shop/ClientAction.java");
+        assertTrue(action.contains("\"INSERT INTO CLIENT (ID, NAME, CITY) VALUES (?, ?, ?)\""), action);
+        assertTrue(action.contains("\"UPDATE CLIENT SET NAME = ?, CITY = ? WHERE ID = ?\""), action);
+        assertTrue(action.contains("\"DELETE FROM CLIENT WHERE ID = ?\""), action);
+        assertTrue(action.contains("\"SELECT ID, NAME, CITY FROM CLIENT WHERE 1 = 1\"") && action.contains("\" AND CITY = ?\""), action);
+        assertTrue(action.contains("\"INSERT INTO ORDERS (NUM) VALUES (?)\""), action);
+        assertTrue(action.contains("lookup(\"java:comp/env/jdbc/test\")"), action);
+        assertFalse(action.matches("(?s).*\" \\+ form\\.get.*"), action);
+    }
+
+    @Test
+    void buttonCodeFollowsTheFieldsRulesAndTheWrittenWhere(@TempDir Path dir) throws Exception {
+        Generator page = Pages.page(Pages.project(dir), "Client");
+        Text id = Pages.text("id", "ID", true);
+        Text created = Pages.text("created", "CREATED", false);
+        created.setUpdate_allowed(false);
+        Text total = Pages.text("total", "TOTAL", false);
+        total.setInsert_allowed(false);
+        BlockForm block = Pages.block(page, "client", "CLIENT", new Text[] {id, created, total}, new String[] {"insert", "update", "delete"});
+        BaseButton insert = block.getButton("client_insert");
+        BaseButton update = block.getButton("client_update");
+        BaseButton delete = block.getButton("client_delete");
+        delete.setWhere_clause("ID = ? AND STATUS <> 'closed'");
+        assertTrue(insert.getAction_code().contains("\"INSERT INTO CLIENT (ID, CREATED) VALUES (?, ?)\""));
+        assertTrue(update.getAction_code().contains("\"UPDATE CLIENT SET TOTAL = ? WHERE ID = ?\""));
+        assertTrue(update.getAction_code().contains("statement.setString(2, form.getId());"));
+        assertTrue(delete.getAction_code().contains("\"DELETE FROM CLIENT WHERE ID = ? AND STATUS <> 'closed'\""));
+    }
+
+    @Test
+    void triggerCodeFollowsItsConnectionType(@TempDir Path dir) throws Exception {
+        Generator page = Pages.page(Pages.project(dir), "Client");
+        BlockForm block = Pages.block(page, "client", "CLIENT", new Text[] {Pages.text("id", "ID", true)}, new String[] {"insert"});
+        Trigger trigger = new Trigger();
+        trigger.setName("audit");
+        trigger.setBusinessProcess("com.example.Audit");
+        trigger.setTriggerTemplate("old_default_trigger");
+        block.getButton("client_insert").addTrigger(trigger);
+        HashMap properties = new HashMap();
+        properties.put("data_source", "jdbc/audit");
+        trigger.setTriggerSetProperty(properties);
+        Set codes = new HashSet();
+        String[] types = {"pool", "conn", "session"};
+        for (int i = 0; i < types.length; i++) {
+            trigger.setConnectionType(types[i]);
+            String code = trigger.getTriggerCode();
+            assertTrue(code.contains("new com.example.Audit().execute(form, request, j);"), code);
+            codes.add(code);
+        }
+        assertEquals(3, codes.size());
+        trigger.setConnectionType("pool");
+        assertTrue(trigger.getTriggerCode().contains("JdbcUtil(\"jdbc/audit\")"));
+        trigger.setTransact(true);
+        assertTrue(trigger.getTriggerCode().contains("rollback()"));
+    }
+
+    @Test
+    void eachFreeFieldGivesItsOwnPiece(@TempDir Path dir) throws Exception {
+        Generator page = Pages.page(Pages.project(dir), "Client");
+        BlockForm block = Pages.block(page, "client", "CLIENT", new Text[0], new String[0]);
+        String[] aliases = {"navigator_bar_gif_free_field", "navigator_bar_free_field", "mini_navigator_bar_gif_free_field",
+                "explorer_free_field", "bar_free_field", "separator_table_free_field", "end_separator_table_free_field",
+                "tr_separator_free_field", "start_fieldset_free_field", "end_fieldset_free_field"};
+        Set pieces = new HashSet();
+        for (int i = 0; i < aliases.length; i++) {
+            Free free = new Free();
+            free.setName("free" + i);
+            free.setLabel("Address");
+            block.addField(free);
+            free.setTemplate(aliases[i]);
+            String code = free.getCodeItem();
+            assertNotEquals("", code);
+            pieces.add(code);
+            if (aliases[i].startsWith("start_fieldset")) assertTrue(code.contains("<legend>Address</legend>"), code);
+        }
+        assertEquals(aliases.length, pieces.size());
+    }
+}
