@@ -78,7 +78,7 @@ class PageRoundTripTest {
         ReportTotal total = new ReportTotal();
         total.setType("sum");
         total.setLabel("Sum");
-        column.setTotal(total);
+        column.addTotal(total);
         report.addColumn(column);
         page.addBlock(report);
 

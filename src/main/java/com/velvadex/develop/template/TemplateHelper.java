@@ -72,6 +72,7 @@ public class TemplateHelper {
             if (c == '"' || c == '\\') sb.append('\\').append(c);
             else if (c == '\n') sb.append("\\n");
             else if (c == '\r') sb.append("\\r");
+            else if (c == '\t') sb.append("\\t");
             else sb.append(c);
         }
         return sb.append('"').toString();

@@ -1,0 +1,217 @@
+package com.velvadex.develop.template;
+
+import com.velvadex.develop.generator.Generator;
+import com.velvadex.develop.generator.report.BlockReport;
+import com.velvadex.develop.generator.report.Column;
+import com.velvadex.develop.generator.report.ReportSet;
+import com.velvadex.develop.generator.report.ReportTotal;
+import com.velvadex.util.process.ProcessParameter;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Vector;
+
+/**
+ * The common part of the report block templates: a JSP scriptlet that runs the block's query and
+ * goes through its rows, with the breaks (columns marked is_break, by report_break) and the totals
+ * (ReportTotal: sum, count, avg, max, min; report_break 0 for the whole report) computed on the
+ * way. Each format writes the rows its own way through the hooks below, in which "values" holds
+ * the current row, a value a column of the block.
+ */
+public abstract class ReportTemplate extends BaseTemplate {
+
+    protected String generate(ProcessParameter parameter) throws Exception {
+        BlockReport block = (BlockReport) parameter.getAttribute(Constants.BLOCK_REPORT);
+        Generator page = TemplateHelper.page(block);
+        ArrayList columns = columns(block);
+        ArrayList shown = new ArrayList();
+        ArrayList breaks = new ArrayList();
+        ArrayList totals = new ArrayList();
+        for (int i = 0; i < columns.size(); i++) {
+            Column column = (Column) columns.get(i);
+            if (column.getVisible() && !column.getHidden()) shown.add(column);
+            if (column.getIs_break()) breaks.add(column);
+            Vector items = column.getTotals();
+            for (int j = 0; items != null && j < items.size(); j++) totals.add(new Object[] {column, items.get(j)});
+        }
+        Collections.sort(breaks, new Comparator() {
+            public int compare(Object a, Object b) {
+                return ((Column) a).getReport_break() - ((Column) b).getReport_break();
+            }
+        });
+        int recordPage = 0;
+        try {
+            recordPage = Integer.parseInt(block.getRecord_page().trim());
+        } catch (RuntimeException e) {
+            recordPage = 0;
+        }
+
+        StringBuffer java = new StringBuffer("<%\n{\n");
+        java.append(begin(block, shown));
+        java.append(TemplateHelper.openConnection(block, page.getProject(), "connection"));
+        java.append("try {\n").append(query(block, columns));
+        java.append("java.sql.ResultSet result = statement.executeQuery();\n");
+        java.append("int recordPage = " + recordPage + ";\nint row = 0;\n");
+        java.append("String[] previous = new String[" + breaks.size() + "];\n");
+        java.append("double[] sum = new double[" + totals.size() + "];\nint[] count = new int[" + totals.size() + "];\n");
+        java.append("double[] max = new double[" + totals.size() + "];\ndouble[] min = new double[" + totals.size() + "];\n");
+        java.append("java.util.Arrays.fill(max, Double.NEGATIVE_INFINITY);\njava.util.Arrays.fill(min, Double.POSITIVE_INFINITY);\n");
+        java.append(pageStart());
+        java.append("while (result.next()) {\nrow++;\nString[] values = new String[" + columns.size() + "];\n");
+        java.append("for (int i = 0; i < values.length; i++) values[i] = result.getString(i + 1) == null ? \"\" : result.getString(i + 1);\n");
+        for (int i = 0; i < columns.size(); i++) {
+            Column column = (Column) columns.get(i);
+            if (column.getColumnRelation() != null) {
+                String relation = column.getColumnRelation().getColumnRelationCode();
+                if (relation != null) java.append("{\n" + relation + "}\n");
+            }
+        }
+        // breaks: the outermost break whose value changed closes the inner ones and opens them again
+        java.append("int changed = " + breaks.size() + ";\n");
+        for (int b = breaks.size() - 1; b >= 0; b--) {
+            java.append("if (!values[" + columns.indexOf(breaks.get(b)) + "].equals(previous[" + b + "])) changed = " + b + ";\n");
+        }
+        for (int b = breaks.size() - 1; b >= 0; b--) {
+            Column column = (Column) breaks.get(b);
+            java.append("if (row > 1 && changed <= " + b + ") {\n" + totalRows(totals, shown, column.getReport_break()) + "}\n");
+        }
+        for (int b = 0; b < breaks.size(); b++) {
+            Column column = (Column) breaks.get(b);
+            java.append("if (changed <= " + b + ") {\n" + breakRow(label(column), "values[" + columns.indexOf(column) + "]", shown.size()) + "}\n");
+            java.append("previous[" + b + "] = values[" + columns.indexOf(column) + "];\n");
+        }
+        for (int k = 0; k < totals.size(); k++) {
+            int index = columns.indexOf(((Object[]) totals.get(k))[0]);
+            java.append("count[" + k + "]++;\n");
+            java.append("try {\ndouble number = Double.parseDouble(values[" + index + "].trim());\n");
+            java.append("sum[" + k + "] += number;\nmax[" + k + "] = Math.max(max[" + k + "], number);\nmin[" + k + "] = Math.min(min[" + k + "], number);\n");
+            java.append("} catch (NumberFormatException e) {\n}\n");
+        }
+        String[] cells = new String[shown.size()];
+        for (int i = 0; i < shown.size(); i++) cells[i] = "values[" + columns.indexOf(shown.get(i)) + "]";
+        java.append(row(cells)).append("}\n");
+        for (int b = breaks.size() - 1; b >= 0; b--) {
+            java.append("if (row > 0) {\n" + totalRows(totals, shown, ((Column) breaks.get(b)).getReport_break()) + "}\n");
+        }
+        java.append(totalRows(totals, shown, 0));
+        java.append("result.close();\nstatement.close();\n").append(pageEnd(block));
+        java.append("} finally {\nconnection.close();\n}\n");
+        java.append(end(block)).append("}\n%>\n");
+        return java.toString();
+    }
+
+    private static ArrayList columns(BlockReport block) {
+        Vector columns = block.getColumns();
+        return columns == null ? new ArrayList() : new ArrayList(columns);
+    }
+
+    /** The heading of a column: its label, header title or name. */
+    protected static String label(Column column) {
+        if (!TemplateHelper.empty(column.getLabel())) return column.getLabel();
+        if (!TemplateHelper.empty(column.getHeader_title())) return column.getHeader_title();
+        return column.getName();
+    }
+
+    protected static String[] labels(ArrayList shown) {
+        String[] labels = new String[shown.size()];
+        for (int i = 0; i < shown.size(); i++) labels[i] = label((Column) shown.get(i));
+        return labels;
+    }
+
+    /**
+     * The statement of the block's query: its select clause (else its columns), db object and
+     * where, group by, having and order by clauses as written. When the block receives
+     * parameters, each column the request names adds a condition with the value as a parameter.
+     */
+    private static String query(BlockReport block, ArrayList columns) {
+        StringBuffer select = new StringBuffer();
+        for (int i = 0; i < columns.size(); i++) select.append(i > 0 ? ", " : "").append(((Column) columns.get(i)).getName());
+        String sql = "SELECT " + (TemplateHelper.empty(block.getSelect_clause()) ? select.toString() : block.getSelect_clause())
+                + " FROM " + block.getDb_object()
+                + " WHERE " + (TemplateHelper.empty(block.getWhere_clause()) ? "1 = 1" : "(" + block.getWhere_clause() + ")");
+        StringBuffer java = new StringBuffer("StringBuffer sql = new StringBuffer(" + TemplateHelper.literal(sql) + ");\n");
+        java.append("java.util.List<String> parameters = new java.util.ArrayList<String>();\n");
+        if (block.getReceive_parameter()) {
+            for (int i = 0; i < columns.size(); i++) {
+                String name = ((Column) columns.get(i)).getName();
+                java.append("if (request.getParameter(" + TemplateHelper.literal(name) + ") != null && request.getParameter(" + TemplateHelper.literal(name) + ").length() > 0) {\n");
+                java.append("sql.append(" + TemplateHelper.literal(" AND " + name + " = ?") + ");\nparameters.add(request.getParameter(" + TemplateHelper.literal(name) + "));\n}\n");
+            }
+        }
+        String tail = (TemplateHelper.empty(block.getGroup_by()) ? "" : " GROUP BY " + block.getGroup_by())
+                + (TemplateHelper.empty(block.getHaving()) ? "" : " HAVING " + block.getHaving())
+                + (TemplateHelper.empty(block.getOrder_by()) ? "" : " ORDER BY " + block.getOrder_by());
+        if (tail.length() > 0) java.append("sql.append(" + TemplateHelper.literal(tail) + ");\n");
+        java.append("java.sql.PreparedStatement statement = connection.prepareStatement(sql.toString());\n");
+        java.append("for (int i = 0; i < parameters.size(); i++) statement.setString(i + 1, parameters.get(i));\n");
+        return java.toString();
+    }
+
+    /** The rows of the totals of one break level (0: the whole report), then their reset. */
+    private String totalRows(ArrayList totals, ArrayList shown, int level) {
+        StringBuffer java = new StringBuffer();
+        for (int k = 0; k < totals.size(); k++) {
+            Column column = (Column) ((Object[]) totals.get(k))[0];
+            ReportTotal total = (ReportTotal) ((Object[]) totals.get(k))[1];
+            if (total.getReport_break() != level) continue;
+            String[] cells = new String[shown.size()];
+            for (int i = 0; i < cells.length; i++) cells[i] = "\"\"";
+            String type = total.getType() == null ? "sum" : total.getType().toLowerCase();
+            String value = type.equals("count") ? "count[" + k + "]"
+                    : type.equals("avg") ? "(count[" + k + "] == 0 ? 0 : sum[" + k + "] / count[" + k + "])"
+                    : type.equals("max") ? "max[" + k + "]" : type.equals("min") ? "min[" + k + "]" : "sum[" + k + "]";
+            String text = TemplateHelper.empty(total.getTotalformat()) ? "String.valueOf(" + value + ")"
+                    : "new java.text.DecimalFormat(" + TemplateHelper.literal(total.getTotalformat()) + ").format(" + value + ")";
+            String label = TemplateHelper.empty(total.getLabel()) ? type : total.getLabel();
+            int at = shown.indexOf(column);
+            if (at < 0) continue;
+            cells[at] = TemplateHelper.literal(label + " ") + " + " + text;
+            java.append(totalRow(cells));
+            java.append("sum[" + k + "] = 0;\ncount[" + k + "] = 0;\nmax[" + k + "] = Double.NEGATIVE_INFINITY;\nmin[" + k + "] = Double.POSITIVE_INFINITY;\n");
+        }
+        return java.toString();
+    }
+
+    /** The report settings of the block, never null. */
+    protected static ReportSet settings(BlockReport block) {
+        return block.getReportset() == null ? new ReportSet() : block.getReportset();
+    }
+
+    /** Code run before the query: headers, the document, the column titles. */
+    protected abstract String begin(BlockReport block, ArrayList shown);
+
+    /** Code run before the first row. */
+    protected String pageStart() {
+        return "";
+    }
+
+    /** Code that writes one row from the Java expressions of its cells. */
+    protected abstract String row(String[] cells);
+
+    /** Code that writes the heading of a break group. */
+    protected abstract String breakRow(String label, String value, int span);
+
+    /** Code that writes a row of totals. */
+    protected String totalRow(String[] cells) {
+        return row(cells);
+    }
+
+    /** Code run after the rows, while the connection is open. */
+    protected String pageEnd(BlockReport block) {
+        return "";
+    }
+
+    /** Code run at the end. */
+    protected abstract String end(BlockReport block);
+
+    /** The cells joined as a Java expression, each passed through the function and between the texts. */
+    protected static String join(String[] cells, String function, String before, String between, String after) {
+        StringBuffer sb = new StringBuffer(TemplateHelper.literal(before));
+        for (int i = 0; i < cells.length; i++) {
+            if (i > 0) sb.append(" + " + TemplateHelper.literal(between));
+            sb.append(" + " + (function.length() == 0 ? cells[i] : function + "(" + cells[i] + ")"));
+        }
+        return sb.append(" + " + TemplateHelper.literal(after)).toString();
+    }
+}
