@@ -5,6 +5,11 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.velvadex.develop.generator.Generator;
+import com.velvadex.develop.generator.PluggableValidators;
+import com.velvadex.develop.generator.Time;
+import com.velvadex.develop.generator.form.Applet;
+import com.velvadex.develop.generator.form.Checkbox;
+import com.velvadex.develop.generator.form.Img;
 import com.velvadex.develop.generator.chart.BlockChart;
 import com.velvadex.develop.generator.chart.Chart;
 import com.velvadex.develop.generator.form.BlockForm;
@@ -91,6 +96,7 @@ class PageRoundTripTest {
         charts.setName("charts");
         Chart chart = new Chart();
         chart.setName("sales");
+        chart.setId("sales");
         charts.addChart(chart);
         page.addBlock(charts);
         return page;
@@ -103,6 +109,57 @@ class PageRoundTripTest {
         Generator read = (Generator) Xml.readXml(new Generator(), "<?xml version=\"1.0\"?>\n<generator>\n" + xml + "</generator>\n");
         assertEquals(xml, read.toXml());
         assertTrue(xml.contains("a & b < c"));
+    }
+
+    @Test
+    void everyValueComesBackFromTheSavedPage() throws Exception {
+        Generator page = samplePage();
+        BlockForm form = (BlockForm) page.getBlock("clientForm");
+        form.setShow_parameter(true);
+        Applet applet = new Applet();
+        applet.setName("viewer");
+        applet.setArchive("viewer.jar");
+        form.addField(applet);
+        Checkbox box = new Checkbox();
+        box.setName("active");
+        box.setOnselect("pick()");
+        form.addField(box);
+        Img img = new Img();
+        img.setName("logo");
+        img.setOndblclick("a()");
+        img.setOnmousedown("b()");
+        img.setOnmousemove("c()");
+        img.setOnmouseout("d()");
+        img.setOnmouseover("e()");
+        img.setOnmouseup("f()");
+        form.addField(img);
+        ((BlockReport) page.getBlock("clients")).getColumn("total").setOnmouseout("hide()");
+        Chart chart = ((BlockChart) page.getBlock("charts")).getChart("sales");
+        chart.setUrlrenderer("/render");
+        chart.setUrlchartid("salesUrl");
+        chart.setChartlong("long description");
+        Time time = new Time();
+        time.setRoleinclude(true);
+        page.setTime(time);
+        PluggableValidators validator = new PluggableValidators();
+        validator.setPlugJavaDoc("checks the date");
+        page.addPluggableValidators(validator);
+
+        String xml = page.toXml();
+        Generator read = (Generator) Xml.readXml(new Generator(), "<generator>\n" + xml + "</generator>\n");
+        assertEquals(xml, read.toXml());
+        BlockForm readForm = (BlockForm) read.getBlock("clientForm");
+        assertTrue(readForm.getShow_parameter());
+        assertEquals("viewer.jar", ((Applet) readForm.getField("viewer")).getArchive());
+        assertEquals("pick()", ((Checkbox) readForm.getField("active")).getOnselect());
+        Img readImg = (Img) readForm.getField("logo");
+        assertEquals("a()b()c()d()e()f()", readImg.getOndblclick() + readImg.getOnmousedown() + readImg.getOnmousemove()
+                + readImg.getOnmouseout() + readImg.getOnmouseover() + readImg.getOnmouseup());
+        assertEquals("hide()", ((BlockReport) read.getBlock("clients")).getColumn("total").getOnmouseout());
+        Chart readChart = ((BlockChart) read.getBlock("charts")).getChart("sales");
+        assertEquals("/render salesUrl long description", readChart.getUrlrenderer() + " " + readChart.getUrlchartid() + " " + readChart.getChartlong());
+        assertTrue(read.getTime().getRoleinclude());
+        assertEquals("checks the date", ((PluggableValidators) read.getPluggableValidators().get(0)).getPlugJavaDoc());
     }
 
     @Test

@@ -153,8 +153,9 @@ public class DomainReportHelper{
     ResourceBundle bundle = ResourceBundle.getBundle("eGenResources");
     Menu detailItems = new Menu();
     detailItems.setLabel(new StringBuffer().append(bundle.getString("jsp.form")).append(": ").append(form.getName()).toString());
-    // Add Form Code
-    if ((form.getFormTemplate()==null || form.getFormTemplate().length()==0)&&(form.getForm_code()!=null && form.getForm_code().length()>0)){
+    // Add Form Code: the code first, since a plain form gets its default template from it
+    String formCode = form.getForm_code();
+    if ((form.getFormTemplate()==null || form.getFormTemplate().length()==0)&&(formCode!=null && formCode.length()>0)){
       Menu itemCustomizations = new Menu();
       itemCustomizations.setLabel(bundle.getString("jsp.code"));
       detailItems.addSub_menu(itemCustomizations);

@@ -265,11 +265,10 @@ public abstract class Block implements Cloneable {
 		else{
 			txt.append("<tabs>"+"</tabs>\n");
 		}
-		// The tag is "receive_parameter", matching the field name; the next one is
-		// "showparameter", not "show_parameter", and readers must use that spelling.
+		// The tags match the field names.
 		txt.append("<receive_parameter>"+getReceive_parameter()+"</receive_parameter>\n");
 		
-		txt.append("<showparameter>"+getShow_parameter()+"</showparameter>\n");
+		txt.append("<show_parameter>"+getShow_parameter()+"</show_parameter>\n");
 		
 		if (message_type != null && message_type.length() > 0 ) {
 			txt.append("<message_type>"+message_type+"</message_type>\n");

@@ -403,7 +403,7 @@ public Plugin getPlugin(String Name)
 				return item;
 		}
 	}
-	return item;
+	return null;
 }
 
 /**

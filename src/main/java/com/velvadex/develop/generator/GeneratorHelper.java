@@ -237,9 +237,9 @@ public class GeneratorHelper {
 							if (oldTemplatesMap.get(template) != null)
 							   block.setScript_template((String)oldTemplatesMap.get(template));
 						    if (template.equalsIgnoreCase("getLovScript"))							
-							    template = "LOV_SCRIPT";
+							    block.setScript_template("LOV_SCRIPT");
 							else if (template.equalsIgnoreCase("getFormValidateScript"))
-								template = "CLIENT_VALIDATION_SCRIPT";
+								block.setScript_template("CLIENT_VALIDATION_SCRIPT");
 						}				   
 					}
 				}  

@@ -92,6 +92,12 @@ public class PluggableValidators {
             txt.append("<plugValidator_i18n2></plugValidator_i18n2>\n");
         }
 
+        if ((this.plugJavaDoc!=null)&&(this.plugJavaDoc.length()>0)) {
+            txt.append("<plugJavaDoc>"+this.plugJavaDoc+"</plugJavaDoc>\n");
+        } else {
+            txt.append("<plugJavaDoc></plugJavaDoc>\n");
+        }
+
 		// The map is written last. A null map still yields an empty pluggableValidatorsSetProperty
 		// element.
 		txt.append(SetPropertyHelper.toXml(this.pluggableValidatorsSetProperty,"pluggableValidatorsSetProperty"));

@@ -85,7 +85,7 @@ public class Time {
  		} else {
  			txt.append("<role_item></role_item>\n");
  		}
- 		txt.append("<roleinclude></roleinclude>\n");
+ 		txt.append("<roleinclude>"+this.roleinclude+"</roleinclude>\n");
  			
  		if ((this.redirectTo!=null)&&(this.redirectTo.length()>0)) {
 			txt.append("<redirectTo>"+this.redirectTo+"</redirectTo>\n");

@@ -304,8 +304,9 @@ public class GeneratorCustomizationHelper
             detailCustomizations.addSub_menu(blockCustomizations);
 
 
-        //check BlockForm
-        if((blockForm.getFormTemplate() == null || blockForm.getFormTemplate().length() == 0) && blockForm.getForm_code() != null && blockForm.getForm_code().length() > 0)
+        //check BlockForm: the code first, since a plain form gets its default template from it
+        String formCode = blockForm.getForm_code();
+        if((blockForm.getFormTemplate() == null || blockForm.getFormTemplate().length() == 0) && formCode != null && formCode.length() > 0)
         {
             Menu itemCustomizations = new Menu();
             itemCustomizations.setLabel(resources.getString("jsp.code"));

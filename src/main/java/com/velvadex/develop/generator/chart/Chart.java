@@ -216,12 +216,10 @@ public class Chart extends Element
       txt.append("<dir>"+dir+"</dir>\n");
     else
       txt.append("<dir></dir>\n");
-    // The chartlong property is written under the element name Long, not chartlong. Anything
-    // reading this XML has to map that name back to chartlong.
     if(chartlong != null && chartlong.length() > 0)
-      txt.append("<Long>"+chartlong+"</Long>\n");
+      txt.append("<chartlong>"+chartlong+"</chartlong>\n");
     else
-      txt.append("<Long></Long>\n");
+      txt.append("<chartlong></chartlong>\n");
     if(onclick != null && onclick.length() > 0)
       txt.append("<onclick>"+onclick+"</onclick>\n");
     else
@@ -266,6 +264,14 @@ public class Chart extends Element
       txt.append("<htmltitle>"+htmltitle+"</htmltitle>\n");
     else
       txt.append("<htmltitle></htmltitle>\n");
+    if(urlrenderer != null && urlrenderer.length() > 0)
+      txt.append("<urlrenderer>"+urlrenderer+"</urlrenderer>\n");
+    else
+      txt.append("<urlrenderer></urlrenderer>\n");
+    if(urlchartid != null && urlchartid.length() > 0)
+      txt.append("<urlchartid>"+urlchartid+"</urlchartid>\n");
+    else
+      txt.append("<urlchartid></urlchartid>\n");
     if(urlexpires != null && urlexpires.length() > 0)
       txt.append("<urlexpires>"+urlexpires+"</urlexpires>\n");
     else
@@ -707,9 +713,6 @@ public class Chart extends Element
     return this.dir;
   }
 
-  /**
-   * Stored as chartlong but serialized under the element name Long.
-   */
   public void setChartlong(String LONG)
   {
     this.chartlong = LONG;
@@ -1387,7 +1390,9 @@ public class Chart extends Element
 
   public void assignParent(BlockChart Parent)
   {
-    // Only the reference is stored. This chart does not add itself to the parent here.
+    // The reference is also passed on to Element, as Column does. This chart does not add itself
+    // to the parent here.
     parent = Parent;
+    super.assignParent(Parent);
   }
 }

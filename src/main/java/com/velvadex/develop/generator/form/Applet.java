@@ -82,9 +82,9 @@ public class Applet extends Field {
       txt.append("<code_applet></code_applet>\n");
 
     if (archive != null && archive.length() > 0)
-      txt.append("< archive>" + archive + "< /archive>\n");
+      txt.append("<archive>" + archive + "</archive>\n");
     else
-      txt.append("< archive>< /archive>\n");
+      txt.append("<archive></archive>\n");
 
     // Width, height and spacing are kept as strings and written exactly as set, with no number
     // check.

@@ -647,7 +647,7 @@ public abstract class BaseButton extends Element implements com.velvadex.develop
                 }
             }
         }
-        return trigger;
+        return null;
     }
     /**
      * Only the upper bound of id is checked, so a negative id is passed straight to elementAt.

@@ -53,6 +53,11 @@ public String toXml() throws Exception
 	else txt.append("<onmouseup></onmouseup>\n");
 
 	// if not default value, then we include this attribute in the XML structure
+	if (this.onselect != null)
+		txt.append("<onselect>"+this.onselect+"</onselect>\n");
+	else txt.append("<onselect></onselect>\n");
+
+	// if not default value, then we include this attribute in the XML structure
 	if (this.value != null)
 		txt.append("<value>"+this.value+"</value>\n");
 	else txt.append("<value></value>\n");

@@ -347,6 +347,18 @@ public class Img extends Field {
 		return ondblclick;
 
 	}
+
+	public void setOndblclick(String ondblclick) { this.ondblclick = ondblclick; }
+	public String getOnmousedown() { return onmousedown; }
+	public void setOnmousedown(String onmousedown) { this.onmousedown = onmousedown; }
+	public String getOnmousemove() { return onmousemove; }
+	public void setOnmousemove(String onmousemove) { this.onmousemove = onmousemove; }
+	public String getOnmouseout() { return onmouseout; }
+	public void setOnmouseout(String onmouseout) { this.onmouseout = onmouseout; }
+	public String getOnmouseover() { return onmouseover; }
+	public void setOnmouseover(String onmouseover) { this.onmouseover = onmouseover; }
+	public String getOnmouseup() { return onmouseup; }
+	public void setOnmouseup(String onmouseup) { this.onmouseup = onmouseup; }
 	
 	
 	

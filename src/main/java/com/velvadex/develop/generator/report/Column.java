@@ -264,6 +264,9 @@ public class Column extends Element{
 		if (this.onmouseup != null && this.onmouseup.length() > 0) {
 			txt.append("<onmouseup>" + this.onmouseup + "</onmouseup>\n");
 		}else { txt.append("<onmouseup></onmouseup>\n"); }
+		if (this.onmouseout != null && this.onmouseout.length() > 0) {
+			txt.append("<onmouseout>" + this.onmouseout + "</onmouseout>\n");
+		}else { txt.append("<onmouseout></onmouseout>\n"); }
 
 		// The property map is handed to SetPropertyHelper under the tag name "columnSetProperty".
 		// It is null until set.
