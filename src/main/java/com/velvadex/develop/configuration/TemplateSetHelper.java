@@ -168,6 +168,7 @@ public class TemplateSetHelper {
                     TemplateSet templateSet = new TemplateSet();
                     templateSet = (TemplateSet) Xml.readXml(templateSet, xml);
                     if (templateSet != null) {
+                        templateSet.setFile(file);
                         templateSets.add(templateSet);   
                     }
                 }
@@ -188,6 +189,7 @@ public class TemplateSetHelper {
                         TemplateSet templateSet = new TemplateSet();
                         templateSet = (TemplateSet) Xml.readXml(templateSet, xml);
                         if (templateSet != null) {
+                            templateSet.setFile(file);
                             templateSets.add(templateSet);   
                         }
                     }

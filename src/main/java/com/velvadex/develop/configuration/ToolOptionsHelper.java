@@ -72,9 +72,8 @@ public class ToolOptionsHelper {
             //a project has been defined.
             String projectFolder = null;
             if (project != null) {
-                // The source path is joined directly to "config/", so it must end with a separator
-                // for this to point inside it.
-                projectFolder = project.getEgen_source_path() + "config/";
+                // The folder customize writes to.
+                projectFolder = project.getEgen_source_path() + "/config/";
                 if (projectFolder != null) {
                     projectFolder = projectFolder + File.separator + FOLDER + File.separator;
                     projectFolder = IOHelper.correctFileSeparator(projectFolder);
@@ -149,7 +148,7 @@ public class ToolOptionsHelper {
             //a project has been defined.
             String projectFolder = null;
             if (project != null) {
-                projectFolder = project.getEgen_source_path() + "config/";
+                projectFolder = project.getEgen_source_path() + "/config/";
                 if (projectFolder != null) {
                     projectFolder = projectFolder + File.separator + FOLDER + File.separator;
                     projectFolder = IOHelper.correctFileSeparator(projectFolder);

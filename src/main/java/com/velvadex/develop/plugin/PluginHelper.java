@@ -86,10 +86,11 @@ public class PluginHelper {
 			Object plugin_property = plugin.getAttribute(field_name);
 			// schreibe die gleichnamige Property mit der Object property
 			if (plugin_property != null) {
-				// The setter name comes from the field name through NameConventionHelper, and
-				// every public method with that name is tried with its first parameter type, so
-				// overloaded setters may each be invoked.
-				String set_method_name = "set" + NameConventionHelper.toAttributeNameFormat(field_name);
+				// The setter name is the field name with its first letter upper-cased, as the
+				// setters are spelled (i18nHelp gives setI18nHelp), and every public method with
+				// that name is tried with its first parameter type, so overloaded setters may each
+				// be invoked.
+				String set_method_name = "set" + NameConventionHelper.toUpperCaseFirstLetter(field_name);
 				for (int i = 0; i < methods.length; i++) {
 					Method set_method = methods[i];
 					if (set_method.getName().equals(set_method_name)) {

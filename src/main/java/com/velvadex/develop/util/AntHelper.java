@@ -24,7 +24,15 @@ public class AntHelper {
     public static void run( String build_file, String target, String[][] Params ) throws Exception {
         // The build file is parsed with ProjectHelper2 when it can be loaded; otherwise the older
         // configureProject path is used.
+        // Ant's order: init, the parameters (so that the build file's own properties can use
+        // them), then the build file.
         Project proj = new Project();
+        proj.init();
+        // Each row needs at least two entries. Rows with a null name or value are skipped.
+        for( int i= 0; i < Params.length; i++) {
+            if ( Params[i][0] != null && Params[i][1] != null )
+                   proj.setProperty(Params[i][0], Params[i][1]);
+        }
         ProjectHelper ph = null;
         try {
             try { 
@@ -38,6 +46,8 @@ public class AntHelper {
             // use reflection to load the class just when is available  
             Class phClass = Class.forName( "org.apache.tools.ant.helper.ProjectHelper2");
             ph = (ProjectHelper) phClass.newInstance();
+            // <import> finds the helper through this reference
+            proj.addReference(ProjectHelper.PROJECTHELPER_REFERENCE, ph);
             ph.parse(proj, new File(build_file));
         } catch (Exception e) {
             // older ant versions: fall back to the previous way of configuring the project below
@@ -48,12 +58,6 @@ public class AntHelper {
         if ( ph == null ) {
             ProjectHelper.configureProject(proj, new File(build_file));
         }
-        // Each row needs at least two entries. Rows with a null name or value are skipped.
-        for( int i= 0; i < Params.length; i++) {
-            if ( Params[i][0] != null && Params[i][1] != null )
-                   proj.setProperty(Params[i][0], Params[i][1]);
-        }
-        proj.init();
         proj.executeTarget(target);
     }
 
