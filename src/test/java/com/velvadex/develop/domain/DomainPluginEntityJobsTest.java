@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.velvadex.develop.generator.Generator;
+import com.velvadex.develop.generator.chart.BlockChart;
+import com.velvadex.develop.generator.chart.Chart;
 import com.velvadex.develop.generator.form.BlockForm;
 import com.velvadex.develop.generator.form.Text;
 import com.velvadex.develop.integration.model.VObject;
@@ -85,6 +87,15 @@ class DomainPluginEntityJobsTest {
         dynamic.setName("money");
         total.addPlugin(dynamic);
         form.addField(total);
+        BlockChart charts = new BlockChart();
+        charts.setName("charts");
+        page.addBlock(charts);
+        Chart chart = new Chart();
+        chart.setId("sales");
+        Domain chartDomain = new Domain();
+        chartDomain.setName("money");
+        chart.addPlugin(chartDomain);
+        charts.addChart(chart);
         page.toXml();
         assertEquals("Amount", total.getLabel());
 

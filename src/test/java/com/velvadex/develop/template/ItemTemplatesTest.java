@@ -5,10 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.velvadex.develop.generator.ElementRelation;
 import com.velvadex.develop.generator.Generator;
 import com.velvadex.develop.generator.GeneratorHelper;
 import com.velvadex.develop.generator.form.BaseButton;
 import com.velvadex.develop.generator.form.BlockForm;
+import com.velvadex.develop.generator.form.FieldRelation;
 import com.velvadex.develop.generator.form.Free;
 import com.velvadex.develop.generator.form.Text;
 import com.velvadex.develop.generator.form.Trigger;
@@ -105,5 +107,36 @@ class ItemTemplatesTest {
             if (aliases[i].startsWith("start_fieldset")) assertTrue(code.contains("<legend>Address</legend>"), code);
         }
         assertEquals(aliases.length, pieces.size());
+    }
+
+    @Test
+    void lovRelationAndScriptsWorkTogether(@TempDir Path dir) throws Exception {
+        Generator page = Pages.page(Pages.project(dir), "Order");
+        Text city = Pages.text("city", "CITY", true);
+        city.setLabel("City");
+        Text country = Pages.text("countryName", "NAME", false);
+        BlockForm block = Pages.block(page, "order", "ORDERS", new Text[] {city, country}, new String[0]);
+        city.setLov("cities.do");
+        city.getLovObject().addLovParameter("country=countryName");
+        FieldRelation relation = new FieldRelation();
+        relation.setDb_object("COUNTRIES");
+        ElementRelation pair = new ElementRelation();
+        pair.setMaster_name("city");
+        pair.setSlave_name("CAPITAL");
+        relation.addElement(pair);
+        relation.setFieldRelationTemplate("default_field_relation");
+        country.setField_relation(relation);
+
+        String lov = city.getLov();
+        assertTrue(lov.contains("window.open('../lov/cities.do?callback=order_city_lov' + '&country=' + encodeURIComponent(this.form.elements['countryName'].value)"), lov);
+        assertTrue(lov.contains("height=510,width=730"), lov);
+        block.setScript_template("LOV_SCRIPT");
+        String script = block.getScript_block();
+        assertTrue(script.contains("function order_city_lov(values)") && script.contains("form.elements['city'].value = values['return0'];"), script);
+        block.setScript_template("CLIENT_VALIDATION_SCRIPT");
+        assertTrue(block.getScript_block().contains("if (value == '') { alert(\"City is required\");"));
+        String code = relation.getFieldRelationCode();
+        assertTrue(code.contains("\"SELECT NAME FROM COUNTRIES WHERE CAPITAL = ?\"") && code.contains("statement.setString(1, relationForm.getCity());"), code);
+        assertTrue(block.getForm_code().indexOf("SELECT NAME FROM COUNTRIES") < block.getForm_code().indexOf("property=\"countryName\""));
     }
 }
