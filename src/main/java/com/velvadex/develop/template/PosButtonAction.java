@@ -35,7 +35,7 @@ public class PosButtonAction extends ButtonAction {
         java.append("position = Math.max(0, Math.min(position, rows.size() - 1));\n");
         java.append("if (rows.size() > 0) {\nString[] row = rows.get(position);\n");
         for (int i = 0; i < fields.size(); i++) java.append(setter((Field) fields.get(i), "row[" + i + "]"));
-        java.append("}\nrequest.getSession().setAttribute(" + positionKey + ", new Integer(position));\n");
+        java.append("}\nrequest.getSession().setAttribute(" + positionKey + ", Integer.valueOf(position));\n");
         return java.toString();
     }
 
