@@ -147,18 +147,7 @@ public abstract class ButtonAction extends BaseTemplate {
         String tail = tail(button, block);
         StringBuffer body = new StringBuffer();
         if (dynamic) {
-            // query by example: a condition for each select field the user filled
-            body.append("StringBuffer sql = new StringBuffer(" + TemplateHelper.literal(sql + (where.length() == 0 ? " WHERE 1 = 1" : "")) + ");\n");
-            body.append("java.util.List<String> values = new java.util.ArrayList<String>();\n");
-            ArrayList all = columns(block, "select");
-            for (int i = 0; i < all.size(); i++) {
-                Field field = (Field) all.get(i);
-                body.append("if (" + getter(field) + " != null && " + getter(field) + ".length() > 0) {\n");
-                body.append("sql.append(" + TemplateHelper.literal(" AND " + field.getDatabase_column() + " = ?") + ");\nvalues.add(" + getter(field) + ");\n}\n");
-            }
-            if (tail.length() > 0) body.append("sql.append(" + TemplateHelper.literal(tail) + ");\n");
-            body.append("java.sql.PreparedStatement statement = connection.prepareStatement(sql.toString());\n");
-            body.append("for (int i = 0; i < values.size(); i++) statement.setString(i + 1, values.get(i));\n");
+            body.append(queryByExample(sql + (where.length() == 0 ? " WHERE 1 = 1" : ""), columns(block, "select"), tail));
         } else {
             body.append(prepare(sql + tail, parameters));
         }
@@ -171,6 +160,23 @@ public abstract class ButtonAction extends BaseTemplate {
         body.append("} else {\nrequest.setAttribute(\"error\", \"No record found\");\n}\n");
         body.append("result.close();\nstatement.close();\n");
         return withConnection(button, body.toString());
+    }
+
+    /**
+     * The statements that prepare the query with a condition for each of the fields the user
+     * filled, the values as parameters, then the tail clauses.
+     */
+    protected static String queryByExample(String sql, ArrayList fields, String tail) {
+        StringBuffer body = new StringBuffer("StringBuffer sql = new StringBuffer(" + TemplateHelper.literal(sql) + ");\n");
+        body.append("java.util.List<String> values = new java.util.ArrayList<String>();\n");
+        for (int i = 0; i < fields.size(); i++) {
+            Field field = (Field) fields.get(i);
+            body.append("if (" + getter(field) + " != null && " + getter(field) + ".length() > 0) {\n");
+            body.append("sql.append(" + TemplateHelper.literal(" AND " + field.getDatabase_column() + " = ?") + ");\nvalues.add(" + getter(field) + ");\n}\n");
+        }
+        if (tail.length() > 0) body.append("sql.append(" + TemplateHelper.literal(tail) + ");\n");
+        body.append("java.sql.PreparedStatement statement = connection.prepareStatement(sql.toString());\n");
+        return body.append("for (int i = 0; i < values.size(); i++) statement.setString(i + 1, values.get(i));\n").toString();
     }
 
     /** GROUP BY, HAVING and ORDER BY as written on the button, else on the block. */

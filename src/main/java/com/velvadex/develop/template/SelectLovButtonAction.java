@@ -16,18 +16,8 @@ public class SelectLovButtonAction extends ButtonAction {
         String where = piece(button.getWhere_clause(), block.getWhere_clause());
         ArrayList fields = columns(block, "select");
         StringBuffer body = new StringBuffer();
-        body.append("StringBuffer sql = new StringBuffer(" + TemplateHelper.literal("SELECT " + list(fields, "", ", ") + " FROM "
-                + table(button, block) + " WHERE " + (TemplateHelper.empty(where) ? "1 = 1" : where)) + ");\n");
-        body.append("java.util.List<String> values = new java.util.ArrayList<String>();\n");
-        for (int i = 0; i < fields.size(); i++) {
-            Field field = (Field) fields.get(i);
-            body.append("if (" + getter(field) + " != null && " + getter(field) + ".length() > 0) {\n");
-            body.append("sql.append(" + TemplateHelper.literal(" AND " + field.getDatabase_column() + " = ?") + ");\nvalues.add(" + getter(field) + ");\n}\n");
-        }
-        String tail = tail(button, block);
-        if (tail.length() > 0) body.append("sql.append(" + TemplateHelper.literal(tail) + ");\n");
-        body.append("java.sql.PreparedStatement statement = connection.prepareStatement(sql.toString());\n");
-        body.append("for (int i = 0; i < values.size(); i++) statement.setString(i + 1, values.get(i));\n");
+        body.append(queryByExample("SELECT " + list(fields, "", ", ") + " FROM " + table(button, block)
+                + " WHERE " + (TemplateHelper.empty(where) ? "1 = 1" : where), fields, tail(button, block)));
         body.append("java.sql.ResultSet result = statement.executeQuery();\njava.util.List<java.util.Map<String, String>> rows = new java.util.ArrayList<java.util.Map<String, String>>();\n");
         body.append("while (result.next()) {\njava.util.Map<String, String> row = new java.util.HashMap<String, String>();\n");
         for (int i = 0; i < fields.size(); i++) {
