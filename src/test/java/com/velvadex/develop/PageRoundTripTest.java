@@ -14,6 +14,7 @@ import com.velvadex.develop.generator.chart.BlockChart;
 import com.velvadex.develop.generator.chart.Chart;
 import com.velvadex.develop.generator.form.BlockForm;
 import com.velvadex.develop.generator.form.Free;
+import com.velvadex.develop.generator.form.Option;
 import com.velvadex.develop.generator.form.Options;
 import com.velvadex.develop.generator.form.Select;
 import com.velvadex.develop.generator.form.Submit;
@@ -57,6 +58,13 @@ class PageRoundTripTest {
         Options options = new Options();
         options.setListCode("<html:option value=\"PT\">Portugal</html:option>");
         select.setOptions(options);
+        Option option = new Option();
+        option.setValue("ES");
+        option.setLabel("Spain");
+        option.setDefaultValue(true);
+        java.util.Vector items = new java.util.Vector();
+        items.add(option);
+        select.setOptionList(items);
         form.addField(select);
         Free free = new Free();
         free.setName("separator");
@@ -152,6 +160,10 @@ class PageRoundTripTest {
         assertTrue(readForm.getShow_parameter());
         assertEquals("viewer.jar", ((Applet) readForm.getField("viewer")).getArchive());
         assertEquals("pick()", ((Checkbox) readForm.getField("active")).getOnselect());
+        Select readSelect = (Select) readForm.getField("country");
+        Option readOption = (Option) readSelect.getOptionList().get(0);
+        assertEquals("ES Spain true", readOption.getValue() + " " + readOption.getLabel() + " " + readOption.getDefaultValue());
+        assertEquals(readSelect, readOption.retrieveParent());
         Img readImg = (Img) readForm.getField("logo");
         assertEquals("a()b()c()d()e()f()", readImg.getOndblclick() + readImg.getOnmousedown() + readImg.getOnmousemove()
                 + readImg.getOnmouseout() + readImg.getOnmouseover() + readImg.getOnmouseup());

@@ -43,6 +43,7 @@ class StorageTest {
         project.setName("Shop");
         project.setBase_package("com.example.shop");
         project.setFormatter_bracketBreak(true);
+        project.setSource_path(root + "/src/");
         ProjectHelper.saveProject(project, root.toString());
 
         Project read = ProjectEnviroment.newInstance(root.toString()).getProject("Shop");

@@ -28,7 +28,8 @@ public class StrutsConfig{
    public void init(String Source) {
     
     if( Source != null &&  Source.length()>0 ){
-     
+      // commented-out entries are no part of the document
+      Source = Source.replaceAll("(?s)<!--.*?-->", "");
       String newSource=  Source;
       String item, token;
       int begin=0, end=0;                          

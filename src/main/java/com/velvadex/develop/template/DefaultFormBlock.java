@@ -13,6 +13,7 @@ import com.velvadex.develop.generator.form.Hidden;
 import com.velvadex.develop.generator.form.Iframe;
 import com.velvadex.develop.generator.form.Img;
 import com.velvadex.develop.generator.form.Link;
+import com.velvadex.develop.generator.form.Option;
 import com.velvadex.develop.generator.form.Select;
 import com.velvadex.develop.generator.form.Submit;
 import com.velvadex.develop.generator.form.Text;
@@ -115,7 +116,18 @@ public class DefaultFormBlock extends BaseTemplate {
         } else if (field instanceof Select) {
             Select select = (Select) field;
             String options = select.getOptions() == null ? null : select.getOptions().getListCode();
-            jsp.append("<html:select" + property + common((BaseHtmlField) field) + ">\n" + (options == null ? "" : options) + "</html:select>");
+            jsp.append("<html:select" + property + common((BaseHtmlField) field) + ">\n" + (options == null ? "" : options));
+            Vector items = select.getOptionList();
+            for (int i = 0; i < items.size(); i++) {
+                Option option = (Option) items.get(i);
+                String value = option.getValue() == null ? "" : option.getValue();
+                String label = TemplateHelper.empty(option.getLabel()) ? value : option.getLabel();
+                jsp.append("<html:option value=\"" + value + "\"" + TemplateHelper.attribute("bundle", option.getI18n())
+                        + (TemplateHelper.empty(option.getI18n()) ? "" : TemplateHelper.attribute("key", label)) + (option.getDisabled() ? " disabled=\"true\"" : "")
+                        + TemplateHelper.attribute("style", option.getStyle()) + TemplateHelper.attribute("styleClass", option.getStyleClass())
+                        + (TemplateHelper.empty(option.getI18n()) ? ">" + label + "</html:option>\n" : "/>\n"));
+            }
+            jsp.append("</html:select>");
         } else if (field instanceof Link) {
             Link link = (Link) field;
             jsp.append("<html:link" + TemplateHelper.attribute("page", link.getPage()) + TemplateHelper.attribute("href", link.getHref())

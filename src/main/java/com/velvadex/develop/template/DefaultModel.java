@@ -4,6 +4,8 @@ import com.velvadex.develop.generator.Generator;
 import com.velvadex.develop.generator.form.BaseButton;
 import com.velvadex.develop.generator.form.BlockForm;
 import com.velvadex.develop.generator.form.Field;
+import com.velvadex.develop.generator.form.Option;
+import com.velvadex.develop.generator.form.Select;
 import com.velvadex.develop.generator.form.Submit;
 import com.velvadex.util.process.ProcessParameter;
 
@@ -35,10 +37,11 @@ public class DefaultModel extends BaseTemplate {
         for (int i = 0; i < fields.size(); i++) {
             Field field = (Field) fields.get(i);
             String name = TemplateHelper.property(field);
-            java.append("private String " + name + ";\n");
+            String initial = initial(field);
+            java.append("private String " + name + (initial == null ? "" : " = " + initial) + ";\n");
             accessors.append("public String get" + TemplateHelper.capitalize(name) + "() { return " + name + "; }\n");
             accessors.append("public void set" + TemplateHelper.capitalize(name) + "(String value) { " + name + " = value; }\n");
-            reset.append(name + " = null;\n");
+            reset.append(name + " = " + (initial == null ? "null" : initial) + ";\n");
             validate.append(validation(field, name));
         }
         java.append(accessors);
@@ -51,6 +54,17 @@ public class DefaultModel extends BaseTemplate {
         if (!TemplateHelper.empty(generator.getAdd_actionForm())) java.append(generator.getAdd_actionForm()).append("\n");
         java.append("}\n");
         return java.toString();
+    }
+
+    /** The literal of a select's default option, the field's initial value; null for none. */
+    private static String initial(Field field) {
+        if (!(field instanceof Select)) return null;
+        Vector items = ((Select) field).getOptionList();
+        for (int i = 0; i < items.size(); i++) {
+            Option option = (Option) items.get(i);
+            if (option.getDefaultValue()) return TemplateHelper.literal(option.getValue() == null ? "" : option.getValue());
+        }
+        return null;
     }
 
     /** The statement that ends validation when a submit button that does not validate was pressed. */

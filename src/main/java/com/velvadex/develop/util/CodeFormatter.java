@@ -25,6 +25,7 @@ public class CodeFormatter {
     * Defines the maximum length of each code line.
     */
     private static int PREFERRED_LINE_LENGTH = 1000;
+    private static final int DEFAULT_LINE_LENGTH = 1000;
 
     /**
     * Defines the length of the line deviation
@@ -35,6 +36,7 @@ public class CodeFormatter {
     * Defines the length of the indentation
     */
     private static int SPACE_INDENTATION = 2;
+    private static final int DEFAULT_INDENTATION = 2;
 
     /**
     * Defines the encode format to be used.
@@ -56,9 +58,11 @@ public class CodeFormatter {
             // them.
             CodeFormatter.setLINE_LENGTH_DEVIATION(2);
             // The project holds line length and indentation as strings, so they are parsed before
-            // use.
-            setPREFERRED_LINE_LENGTH( FormatNumber.parseInt( project.getFormatter_lineLength() ) );
-            setSPACE_INDENTATION( FormatNumber.parseInt( project.getFormatter_identation() ) );
+            // use. A value the project does not set takes the default.
+            Integer lineLength = FormatNumber.parseIntegerWrapper( project.getFormatter_lineLength() );
+            Integer indentation = FormatNumber.parseIntegerWrapper( project.getFormatter_identation() );
+            setPREFERRED_LINE_LENGTH( lineLength != null ? lineLength.intValue() : DEFAULT_LINE_LENGTH );
+            setSPACE_INDENTATION( indentation != null ? indentation.intValue() : DEFAULT_INDENTATION );
             classToFormat = format(classToFormat, project);
         }
         return classToFormat;
@@ -91,6 +95,7 @@ public class CodeFormatter {
             out = new ByteArrayOutputStream( classToFormat.length() );
 
             beautifier.setSpaceIndentation( SPACE_INDENTATION);
+            beautifier.setBracketIndent( project.getFormatter_bracketIndent() );
             beautifier.setMaxInStatementIndetation( 0);
             beautifier.beautifyReader( new BufferedReader(new StringReader(classToFormat)), new PrintWriter(new OutputStreamWriter(out, encode), true));
             classToFormat = getString(out, encode);

@@ -66,4 +66,12 @@ class StrutsConfigTest {
         assertTrue(menu.getExtraLink().contains("../struts/EditStrutsActionForm.do"));
         assertEquals(3, menu.getSub_menus().size());
     }
+
+    @Test
+    void commentedOutEntriesStayDead() {
+        StrutsConfig config = new StrutsConfig(CONFIG.replace("  </action-mappings>",
+                "    <!-- <action path=\"/old\" type=\"com.example.OldAction\"/> -->\n  </action-mappings>"));
+        assertEquals(2, config.getActionMappings().getActions().size());
+        assertFalse(config.toStrutsXml().contains("/old"));
+    }
 }

@@ -9,6 +9,9 @@ import com.velvadex.develop.Develop;
 import com.velvadex.develop.generator.Generator;
 import com.velvadex.develop.generator.GeneratorHelper;
 import com.velvadex.develop.generator.form.BlockForm;
+import com.velvadex.develop.generator.form.Option;
+import com.velvadex.develop.generator.form.Options;
+import com.velvadex.develop.generator.form.Select;
 import com.velvadex.develop.generator.form.Text;
 import com.velvadex.develop.resource.Project;
 import com.velvadex.develop.resource.ProjectEnviroment;
@@ -20,6 +23,7 @@ import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Vector;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -55,6 +59,7 @@ class PageGenerationTest {
         String form = FileIo.read(dir + "/example/src/com/example/shop/ClientActionForm.java");
         String action = FileIo.read(dir + "/example/src/com/example/shop/ClientAction.java");
         assertTrue(jsp.contains("<html:form action=\"/ClientEdit\"") && jsp.contains("property=\"email\""), jsp);
+        assertTrue(form.contains("\"C\u00f3digo is required\""), form);
         assertTrue(form.contains("package com.example.shop;") && form.contains("public class ClientActionForm") && form.contains("private String name;"), form);
         assertTrue(action.contains("public class ClientAction extends Action") && action.contains("INSERT INTO CLIENT (ID, NAME, EMAIL)"), action);
         assertTrue(messages.contains("ClientEdit.jsp") && messages.contains("Compiled " + dir + "/example/src/com/example/shop/ClientAction.java"), messages);
@@ -71,6 +76,8 @@ class PageGenerationTest {
         String html = page.showView();
         assertTrue(html.contains("<form ") && html.contains("<input type=text name=\"id\""), html);
         assertFalse(html.contains("<html:") || html.contains("<bean:"), html);
+        page.setJspCode("<p><bean:message key=\"client.title\"/></p>");
+        assertEquals("<p>client.title</p>", page.showView().trim());
     }
 
     @Test
@@ -111,5 +118,34 @@ class PageGenerationTest {
         page.setActionTemplate("no_such_action");
         Exception error = assertThrows(Exception.class, () -> GeneratorHelper.make(page, true, false, false, true, false, false));
         assertTrue(error.getMessage().contains("no_such_action"), error.getMessage());
+    }
+
+    @Test
+    void selectShowsItsOptionsAndStartsOnTheDefault(@TempDir Path dir) throws Exception {
+        Generator page = Pages.page(Pages.project(dir), "Client");
+        BlockForm block = Pages.block(page, "client", "CLIENT", new Text[0], new String[0]);
+        Select select = new Select();
+        select.setName("country");
+        Options options = new Options();
+        options.setListCode("<html:options collection=\"countries\" property=\"code\"/>\n");
+        select.setOptions(options);
+        String[][] values = {{"PT", "Portugal", ""}, {"ES", "country.es", "true"}};
+        Vector items = new Vector();
+        for (int i = 0; i < values.length; i++) {
+            Option option = new Option();
+            option.setValue(values[i][0]);
+            option.setLabel(values[i][1]);
+            option.setI18n(values[i][2]);
+            option.setDefaultValue(i == 1);
+            items.add(option);
+        }
+        select.setOptionList(items);
+        block.addField(select);
+        assertTrue(block.getForm_code().contains("<html:select property=\"country\" styleId=\"country\">\n<html:options collection=\"countries\" property=\"code\"/>\n"
+                + "<html:option value=\"PT\">Portugal</html:option>\n<html:option value=\"ES\" bundle=\"ApplicationResources\" key=\"country.es\"/>\n</html:select>"),
+                block.getForm_code());
+        GeneratorHelper.make(page, true, false, true, false, false, false);
+        String form = FileIo.read(dir + "/src/com/example/shop/ClientActionForm.java");
+        assertTrue(form.contains("private String country = \"ES\";") && form.contains("country = \"ES\";\n}"), form);
     }
 }

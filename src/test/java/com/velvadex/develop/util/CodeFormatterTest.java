@@ -83,4 +83,25 @@ class CodeFormatterTest {
         formatter.format(new BufferedReader(new StringReader("x = call(\"a b c d e f g h i j\", second, third);\n")), new PrintWriter(out));
         assertEquals("x =\n        call(\"a b c d e f g h i j\",\n        second, third);\n", out.toString().replace("\r\n", "\n"));
     }
+
+    @Test
+    void bracketIndentPutsBracketLinesOneLevelIn() {
+        Project project = new Project();
+        project.setFormatter_lineLength("60");
+        project.setFormatter_identation("2");
+        project.setFormatter_bracketBreak(true);
+        project.setFormatter_bracketIndent(true);
+        Generator generator = new Generator();
+        generator.setProject(project);
+        String formatted = CodeFormatter.format("class A { void f() { g(); } }\n", generator).replace("\r\n", "\n");
+        assertEquals("class A\n  {\n  void f()\n    {\n    g();\n    }\n  }\n", formatted);
+    }
+
+    @Test
+    void projectWithoutLineLengthOrIndentationTakesTheDefaults() {
+        Generator generator = new Generator();
+        generator.setProject(new Project());
+        assertEquals("class A {\n  void f() {\n    g();\n  }\n}\n",
+                CodeFormatter.format("class A { void f() { g(); } }", generator).replace("\r\n", "\n"));
+    }
 }

@@ -6,7 +6,8 @@ import java.io.PrintWriter;
 
 /**
  * Re-indents Java source line by line: each line gets its bracket depth times the space
- * indentation, and a line that continues an unfinished statement up to the maximum in-statement
+ * indentation (one level more for a line that starts with a bracket when bracket indent is on),
+ * and a line that continues an unfinished statement up to the maximum in-statement
  * indentation more. Strings and comments are left alone, and so are the further lines of a block
  * comment.
  */
@@ -14,9 +15,11 @@ public class JSBeautifier {
 
     private int spaceIndentation = 4;
     private int maxInStatementIndentation = 40;
+    private boolean bracketIndent = false;
 
     public void setSpaceIndentation(int spaces) { spaceIndentation = spaces; }
     public void setMaxInStatementIndetation(int spaces) { maxInStatementIndentation = spaces; }
+    public void setBracketIndent(boolean value) { bracketIndent = value; }
 
     public void beautifyReader(BufferedReader in, PrintWriter out) throws IOException {
         int depth = 0;
@@ -66,6 +69,8 @@ public class JSBeautifier {
             int spaces = Math.max(lineDepth, 0) * spaceIndentation;
             if (continuation && !code.startsWith("{") && !code.startsWith("}")) {
                 spaces += Math.min(maxInStatementIndentation, 2 * spaceIndentation);
+            } else if (bracketIndent && (code.startsWith("{") || code.startsWith("}"))) {
+                spaces += spaceIndentation;
             }
             StringBuffer indented = new StringBuffer();
             for (int i = 0; i < spaces; i++) indented.append(' ');
