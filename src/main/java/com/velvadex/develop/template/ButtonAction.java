@@ -76,16 +76,17 @@ public abstract class ButtonAction extends BaseTemplate {
     }
 
     /**
-     * The WHERE of a statement on the current record: the button's (else the block's) where
-     * clause as written, else the key columns, whose fields are added to the parameters.
+     * The WHERE of a statement on the current record: the key columns, whose fields are added to
+     * the parameters, and the button's (else the block's) where clause as written, in parentheses;
+     * the clause alone when the block has no keys.
      */
     protected static String where(BaseButton button, BlockForm block, ArrayList parameters) {
         String clause = piece(button.getWhere_clause(), block.getWhere_clause());
-        if (!TemplateHelper.empty(clause)) return " WHERE " + clause;
         ArrayList keys = keys(block);
-        if (keys.isEmpty()) return "";
         parameters.addAll(keys);
-        return " WHERE " + list(keys, " = ?", " AND ");
+        String condition = list(keys, " = ?", " AND ");
+        if (!TemplateHelper.empty(clause)) condition = keys.isEmpty() ? clause : condition + " AND (" + clause + ")";
+        return condition.length() == 0 ? "" : " WHERE " + condition;
     }
 
     /** The statements that prepare the SQL and set its parameters from the form. */
@@ -103,13 +104,16 @@ public abstract class ButtonAction extends BaseTemplate {
                 + "try {\n" + body + "} finally {\nconnection.close();\n}\n";
     }
 
+    /** The statement that empties the form; DEFAULT_ACTION runs it after the button's triggers. */
+    public static final String RESET = "form.reset(mapping, request);\n";
+
     /** INSERT of the insert-allowed columns; clear empties the form afterwards. */
     protected static String insert(BaseButton button, BlockForm block, ArrayList fields, boolean clear) {
         StringBuffer marks = new StringBuffer();
         for (int i = 0; i < fields.size(); i++) marks.append(i > 0 ? ", ?" : "?");
         String sql = "INSERT INTO " + table(button, block) + " (" + list(fields, "", ", ") + ") VALUES (" + marks + ")";
         return withConnection(button, prepare(sql, fields) + "statement.executeUpdate();\nstatement.close();\n")
-                + (clear ? "form.reset(mapping, request);\n" : "");
+                + (clear ? RESET : "");
     }
 
     /** UPDATE of the update-allowed columns of the current record; checked fails unless one row changed. */

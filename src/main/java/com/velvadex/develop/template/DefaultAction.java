@@ -44,12 +44,17 @@ public class DefaultAction extends BaseTemplate {
                         + TemplateHelper.literal(parameterName(button) + ".x") + ") != null) {\n");
                 java.append("errorForward = " + TemplateHelper.literal(forward(button.getForward_error())) + ";\n");
                 String code = button.getAction_code();
-                if (code != null) java.append(code);
+                // the triggers run on the form as it was sent, so a reset waits for them
+                boolean reset = code != null && code.endsWith(ButtonAction.RESET);
+                if (code != null) java.append(reset ? code.substring(0, code.length() - ButtonAction.RESET.length()) : code);
                 Vector triggers = button.getTriggers();
                 for (int k = 0; triggers != null && k < triggers.size(); k++) {
-                    String triggerCode = ((Trigger) triggers.get(k)).getTriggerCode();
+                    Trigger trigger = (Trigger) triggers.get(k);
+                    trigger.getTriggerTemplate(); // gives a trigger with neither template nor code the default template
+                    String triggerCode = trigger.getTriggerCode();
                     if (triggerCode != null) java.append("{\n" + triggerCode + "}\n");
                 }
+                if (reset) java.append(ButtonAction.RESET);
                 java.append("forward = " + TemplateHelper.literal(forward(button.getForward())) + ";\n}\n");
                 otherwise = "else ";
             }

@@ -13,6 +13,6 @@ public class DeleteButtonAction extends ButtonAction {
     protected String code(BaseButton button, BlockForm block) throws Exception {
         ArrayList parameters = new ArrayList();
         String sql = "DELETE FROM " + table(button, block) + where(button, block, parameters);
-        return withConnection(button, prepare(sql, parameters) + "statement.executeUpdate();\nstatement.close();\n") + "form.reset(mapping, request);\n";
+        return withConnection(button, prepare(sql, parameters) + "statement.executeUpdate();\nstatement.close();\n") + RESET;
     }
 }

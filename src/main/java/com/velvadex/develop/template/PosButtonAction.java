@@ -14,10 +14,8 @@ import java.util.ArrayList;
 public class PosButtonAction extends ButtonAction {
 
     protected String code(BaseButton button, BlockForm block) throws Exception {
-        String where = piece(button.getWhere_clause(), block.getWhere_clause());
         ArrayList fields = columns(block, "select");
-        String sql = "SELECT " + list(fields, "", ", ") + " FROM " + table(button, block)
-                + (TemplateHelper.empty(where) ? "" : " WHERE " + where) + tail(button, block);
+        String sql = query(button, block);
         String positionKey = TemplateHelper.literal(block.getName() + "_position");
         StringBuffer java = new StringBuffer();
         java.append("java.util.List<String[]> rows = new java.util.ArrayList<String[]>();\n");
@@ -37,6 +35,13 @@ public class PosButtonAction extends ButtonAction {
         for (int i = 0; i < fields.size(); i++) java.append(setter((Field) fields.get(i), "row[" + i + "]"));
         java.append("}\nrequest.getSession().setAttribute(" + positionKey + ", Integer.valueOf(position));\n");
         return java.toString();
+    }
+
+    /** The query of the records the button moves over: the block's select-allowed columns. */
+    public static String query(BaseButton button, BlockForm block) {
+        String where = piece(button.getWhere_clause(), block.getWhere_clause());
+        return "SELECT " + list(columns(block, "select"), "", ", ") + " FROM " + table(button, block)
+                + (TemplateHelper.empty(where) ? "" : " WHERE " + where) + tail(button, block);
     }
 
     /** The request parameter that carries the move: the navigator's position field, else "position". */

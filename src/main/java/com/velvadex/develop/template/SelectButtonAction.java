@@ -12,6 +12,6 @@ public class SelectButtonAction extends ButtonAction {
 
     protected String code(BaseButton button, BlockForm block) throws Exception {
         String where = piece(button.getWhere_clause(), block.getWhere_clause());
-        return select(button, block, TemplateHelper.empty(where) ? "" : " WHERE " + where, new ArrayList(), true);
+        return select(button, block, TemplateHelper.empty(where) ? "" : " WHERE (" + where + ")", new ArrayList(), true);
     }
 }

@@ -17,7 +17,7 @@ public class SelectLovButtonAction extends ButtonAction {
         ArrayList fields = columns(block, "select");
         StringBuffer body = new StringBuffer();
         body.append(queryByExample("SELECT " + list(fields, "", ", ") + " FROM " + table(button, block)
-                + " WHERE " + (TemplateHelper.empty(where) ? "1 = 1" : where), fields, tail(button, block)));
+                + " WHERE " + (TemplateHelper.empty(where) ? "1 = 1" : "(" + where + ")"), fields, tail(button, block)));
         body.append("java.sql.ResultSet result = statement.executeQuery();\njava.util.List<java.util.Map<String, String>> rows = new java.util.ArrayList<java.util.Map<String, String>>();\n");
         body.append("while (result.next()) {\njava.util.Map<String, String> row = new java.util.HashMap<String, String>();\n");
         for (int i = 0; i < fields.size(); i++) {

@@ -15,7 +15,14 @@ import com.velvadex.develop.generator.form.Free;
 import com.velvadex.develop.generator.form.Text;
 import com.velvadex.develop.generator.form.Trigger;
 import com.velvadex.util.io.FileIo;
+import com.velvadex.util.jdbc.JdbcUtil;
 import java.nio.file.Path;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import javax.servlet.http.HttpServletRequest;
+import org.apache.commons.beanutils.BeanUtils;
+import org.apache.struts.action.ActionForm;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
@@ -53,11 +60,11 @@ class ItemTemplatesTest {
         BaseButton insert = block.getButton("client_insert");
         BaseButton update = block.getButton("client_update");
         BaseButton delete = block.getButton("client_delete");
-        delete.setWhere_clause("ID = ? AND STATUS <> 'closed'");
+        delete.setWhere_clause("STATUS <> 'closed'");
         assertTrue(insert.getAction_code().contains("\"INSERT INTO CLIENT (ID, CREATED) VALUES (?, ?)\""));
         assertTrue(update.getAction_code().contains("\"UPDATE CLIENT SET TOTAL = ? WHERE ID = ?\""));
         assertTrue(update.getAction_code().contains("statement.setString(2, form.getId());"));
-        assertTrue(delete.getAction_code().contains("\"DELETE FROM CLIENT WHERE ID = ? AND STATUS <> 'closed'\""));
+        assertTrue(delete.getAction_code().contains("\"DELETE FROM CLIENT WHERE ID = ? AND (STATUS <> 'closed')\""));
     }
 
     @Test
@@ -67,7 +74,6 @@ class ItemTemplatesTest {
         Trigger trigger = new Trigger();
         trigger.setName("audit");
         trigger.setBusinessProcess("com.example.Audit");
-        trigger.setTriggerTemplate("old_default_trigger");
         block.getButton("client_insert").addTrigger(trigger);
         HashMap properties = new HashMap();
         properties.put("data_source", "jdbc/audit");
@@ -76,6 +82,7 @@ class ItemTemplatesTest {
         String[] types = {"pool", "conn", "session"};
         for (int i = 0; i < types.length; i++) {
             trigger.setConnectionType(types[i]);
+            trigger.getTriggerTemplate();
             String code = trigger.getTriggerCode();
             assertTrue(code.contains("new com.example.Audit().execute(form, request, j);"), code);
             codes.add(code);
@@ -90,7 +97,7 @@ class ItemTemplatesTest {
     @Test
     void eachFreeFieldGivesItsOwnPiece(@TempDir Path dir) throws Exception {
         Generator page = Pages.page(Pages.project(dir), "Client");
-        BlockForm block = Pages.block(page, "client", "CLIENT", new Text[0], new String[0]);
+        BlockForm block = Pages.block(page, "client", "CLIENT", new Text[0], new String[] {"pos"});
         String[] aliases = {"navigator_bar_gif_free_field", "navigator_bar_free_field", "mini_navigator_bar_gif_free_field",
                 "explorer_free_field", "bar_free_field", "separator_table_free_field", "end_separator_table_free_field",
                 "tr_separator_free_field", "start_fieldset_free_field", "end_fieldset_free_field"};
@@ -138,5 +145,85 @@ class ItemTemplatesTest {
         String code = relation.getFieldRelationCode();
         assertTrue(code.contains("\"SELECT NAME FROM COUNTRIES WHERE CAPITAL = ?\"") && code.contains("statement.setString(1, relationForm.getCity());"), code);
         assertTrue(block.getForm_code().indexOf("SELECT NAME FROM COUNTRIES") < block.getForm_code().indexOf("property=\"countryName\""));
+    }
+
+    /** A products page started and compiled: a filtered block with a transactional and a session trigger and an explorer. */
+    static Generator products(Generated run) throws Exception {
+        Generator page = Pages.page(Generated.project(run.dir), "Product");
+        BlockForm block = Pages.block(page, "product", "PRODUCTS", new Text[] {Pages.text("id", "ID", true), Pages.text("name", "NAME", false),
+                Pages.text("rating", "RATING", false)}, new String[] {"insert", "update", "delete", "select", "pos"});
+        block.setWhere_clause("ACTIVE = 'Y' OR ACTIVE IS NULL");
+        block.setOrder_by("ID");
+        Trigger transact = new Trigger();
+        transact.setName("audit");
+        transact.setBusinessProcess(Audit.class.getName());
+        transact.setConnectionType("pool");
+        transact.setTransact(true);
+        block.getButton("product_update").addTrigger(transact);
+        Trigger session = new Trigger();
+        session.setName("audit");
+        session.setBusinessProcess(Audit.class.getName());
+        block.getButton("product_insert").addTrigger(session);
+        Free explorer = new Free();
+        explorer.setName("explorer");
+        explorer.setLabel("Product");
+        explorer.setTemplate("explorer_free_field");
+        block.addField(explorer);
+        String messages = run.start(page);
+        assertFalse(messages.contains("error"), messages);
+        return page;
+    }
+
+    static Map<String, String> press(String button, String... values) {
+        Map<String, String> parameters = new HashMap<String, String>();
+        parameters.put(button, "1");
+        for (int i = 0; i < values.length; i += 2) parameters.put(values[i], values[i + 1]);
+        return parameters;
+    }
+
+    static final String[] TABLES = {"CREATE TABLE PRODUCTS (ID VARCHAR(9) PRIMARY KEY, NAME VARCHAR(20), RATING VARCHAR(2), ACTIVE CHAR(1))",
+        "INSERT INTO PRODUCTS VALUES ('1', 'Pen', '5', 'Y'), ('2', 'Cup', '3', 'Y'), ('3', 'Ink', '3', NULL), ('4', 'Old', '3', 'N')",
+        "CREATE TABLE AUDIT (ID VARCHAR(9), NAME VARCHAR(20))"};
+
+    @Test
+    void aWrittenWhereKeepsTheRecordsKeyAndIsParenthesised(@TempDir Path dir) throws Exception {
+        Generated run = new Generated(dir, TABLES);
+        Generator page = products(run);
+        run.press(page, run.request(press("product_delete", "id", "2")));
+        assertEquals("1;3;4;", Generated.rows("SELECT ID FROM PRODUCTS ORDER BY ID"));
+        ActionForm found = run.press(page, run.request(press("product_select", "rating", "3")));
+        assertEquals("Ink", BeanUtils.getProperty(found, "name"));
+    }
+
+    @Test
+    void triggersRunByDefaultInTheirTransactionOnTheFormAsSent(@TempDir Path dir) throws Exception {
+        Generated run = new Generated(dir, TABLES);
+        Generator page = products(run);
+        HttpServletRequest failing = run.request(press("product_update", "id", "1", "name", "fail"));
+        run.press(page, failing);
+        assertEquals("audit refused", failing.getAttribute("error"));
+        run.press(page, run.request(press("product_update", "id", "1", "name", "Pencil")));
+        assertEquals("1,Pencil;", Generated.rows("SELECT * FROM AUDIT"));
+
+        new JdbcUtil(run.request(press("none")), "jdbc/shop");
+        ActionForm inserted = run.press(page, run.request(press("product_insert", "id", "9", "name", "Lamp")));
+        assertEquals("1,Pencil;9,Lamp;", Generated.rows("SELECT * FROM AUDIT ORDER BY ID"));
+        assertEquals(null, BeanUtils.getProperty(inserted, "name"));
+    }
+
+    @Test
+    void explorerLinksMoveTheBlockToTheirRecord(@TempDir Path dir) throws Exception {
+        Generated run = new Generated(dir, TABLES);
+        Generator page = products(run);
+        String html = run.show(FileIo.read(dir + "/web/shop/ProductEdit.jsp"), run.request(press("none")));
+        Matcher links = Pattern.compile("<a href=\"/app/ProductEdit.do\\?([^\"]*)\">Product (\\d)</a>").matcher(html);
+        Map<String, String> third = null;
+        int count = 0;
+        while (links.find()) {
+            count++;
+            if (links.group(2).equals("3")) third = press("none", links.group(1).replaceAll("[=&]", "\u0000").split("\u0000"));
+        }
+        assertEquals(3, count, html);
+        assertEquals("Ink", BeanUtils.getProperty(run.press(page, run.request(third)), "name"));
     }
 }
