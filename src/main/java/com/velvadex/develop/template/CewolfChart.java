@@ -7,8 +7,8 @@ import com.velvadex.util.process.ProcessParameter;
 
 /**
  * CEWOLF_CHART: a cewolf chart of the chart's settings, whose data producer reads xfield (the
- * categories), yfield (the series) and fieldvalue (the values) from the block's db object, then
- * its image, and its image URL when the chart names a variable for it.
+ * categories), yfield (the series) and fieldvalue (the values) with the block's query, built as
+ * a report block's (select clause, clauses and received parameters), then its image, and its image URL when the chart names a variable for it.
  */
 public class CewolfChart extends BaseTemplate {
 
@@ -18,18 +18,18 @@ public class CewolfChart extends BaseTemplate {
         Generator page = TemplateHelper.page(block);
         String id = TemplateHelper.empty(chart.getId()) ? chart.getName() : chart.getId();
         String producer = id + "Data";
-        String sql = "SELECT " + chart.getXfield() + ", " + chart.getYfield() + ", " + chart.getFieldvalue() + " FROM " + block.getDb_object()
-                + (TemplateHelper.empty(block.getWhere_clause()) ? "" : " WHERE " + block.getWhere_clause())
-                + (TemplateHelper.empty(block.getOrder_by()) ? "" : " ORDER BY " + block.getOrder_by());
-        StringBuffer jsp = new StringBuffer("<%\npageContext.setAttribute(" + TemplateHelper.literal(producer) + ", new de.laures.cewolf.DatasetProducer() {\n");
+        String[] fields = {chart.getXfield(), chart.getYfield(), chart.getFieldvalue()};
+        // the query is built with the request's parameters before cewolf asks the producer
+        StringBuffer jsp = new StringBuffer("<%\n{\n" + TemplateHelper.query(block, fields, fields));
+        jsp.append("pageContext.setAttribute(" + TemplateHelper.literal(producer) + ", new de.laures.cewolf.DatasetProducer() {\n");
         jsp.append("public Object produceDataset(java.util.Map params) throws de.laures.cewolf.DatasetProduceException {\n");
         jsp.append("org.jfree.data.category.DefaultCategoryDataset dataset = new org.jfree.data.category.DefaultCategoryDataset();\ntry {\n");
         jsp.append(TemplateHelper.openConnection(block, page.getProject(), "connection"));
-        jsp.append("try {\njava.sql.ResultSet result = connection.prepareStatement(" + TemplateHelper.literal(sql) + ").executeQuery();\n");
+        jsp.append("try {\n" + TemplateHelper.PREPARE + "java.sql.ResultSet result = statement.executeQuery();\n");
         jsp.append("while (result.next()) dataset.addValue(result.getDouble(3), result.getString(2), result.getString(1));\nresult.close();\n");
         jsp.append("} finally {\nconnection.close();\n}\n} catch (Exception e) {\nthrow new de.laures.cewolf.DatasetProduceException(e.getMessage());\n}\n");
         jsp.append("return dataset;\n}\npublic boolean hasExpired(java.util.Map params, java.util.Date since) {\nreturn true;\n}\n");
-        jsp.append("public String getProducerId() {\nreturn " + TemplateHelper.literal(producer) + ";\n}\n});\n%>\n");
+        jsp.append("public String getProducerId() {\nreturn " + TemplateHelper.literal(producer) + ";\n}\n});\n}\n%>\n");
         jsp.append("<cewolf:chart" + TemplateHelper.attribute("id", id) + TemplateHelper.attribute("type", chart.getType())
                 + TemplateHelper.attribute("title", chart.getTitlechart()) + TemplateHelper.attribute("xaxislabel", chart.getXaxislabel())
                 + TemplateHelper.attribute("yaxislabel", chart.getYaxislabel()) + TemplateHelper.attribute("background", chart.getBackground())

@@ -11,7 +11,7 @@ import java.util.Vector;
 /**
  * default_no_cache_column_relation: the statements, run for every row of the report, that replace
  * the column's value with its database column's value in the relation's db object, on the row
- * whose slave columns equal the row's master columns.
+ * whose slave columns equal the row's master columns as read.
  */
 public class DefaultNoCacheColumnRelation extends BaseTemplate {
 
@@ -25,7 +25,7 @@ public class DefaultNoCacheColumnRelation extends BaseTemplate {
         for (int i = 0; pairs != null && i < pairs.size(); i++) {
             ElementRelation pair = (ElementRelation) pairs.get(i);
             where.append(i > 0 ? " AND " : " WHERE ").append(pair.getSlave_name()).append(" = ?");
-            set.append("relation.setString(" + (i + 1) + ", values[" + index(columns, pair.getMaster_name()) + "]);\n");
+            set.append("relation.setString(" + (i + 1) + ", read[" + index(columns, pair.getMaster_name()) + "]);\n");
         }
         String shown = TemplateHelper.empty(column.getDatabase_column()) ? column.getName() : column.getDatabase_column();
         int at = columns.indexOf(column);
@@ -37,7 +37,7 @@ public class DefaultNoCacheColumnRelation extends BaseTemplate {
     }
 
     /** The position of the report column of that name. */
-    private static int index(Vector columns, String name) {
+    static int index(Vector columns, String name) {
         for (int i = 0; i < columns.size(); i++) {
             if (((Column) columns.get(i)).getName().equalsIgnoreCase(name)) return i;
         }

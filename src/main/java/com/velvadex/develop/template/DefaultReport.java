@@ -25,18 +25,32 @@ public class DefaultReport extends ReportTemplate {
                 + "} catch (NumberFormatException e) {\n}\n";
     }
 
+    /** The test that the row of that number is on the page shown. */
+    private static String onPage(String row) {
+        return "if (recordPage <= 0 || (" + row + " > (pageNumber - 1) * recordPage && " + row + " <= pageNumber * recordPage)) {\n";
+    }
+
+    protected String text(String value) {
+        return "org.apache.struts.util.ResponseUtils.filter(" + value + ")";
+    }
+
+    protected String link(String text, String href, String target) {
+        return "\"<a href=\\\"\" + " + href + " + \"\\\"" + TemplateHelper.attribute("target", target).replace("\"", "\\\"") + ">\" + " + text + " + \"</a>\"";
+    }
+
     protected String row(String[] cells) {
-        return "if (recordPage <= 0 || (row > (pageNumber - 1) * recordPage && row <= pageNumber * recordPage)) {\n"
-                + "out.println(" + join(cells, "org.apache.struts.util.ResponseUtils.filter", "<tr><td>", "</td><td>", "</td></tr>") + ");\n}\n";
+        return onPage("row") + "out.println(" + join(cells, "", "<tr><td>", "</td><td>", "</td></tr>") + ");\n}\n";
     }
 
+    /** A heading shows on the page of the first row of its group. */
     protected String breakRow(String label, String value, int span) {
-        return "out.println(" + TemplateHelper.literal("<tr class=\"break\"><td colspan=\"" + span + "\">" + label + ": ")
-                + " + org.apache.struts.util.ResponseUtils.filter(" + value + ") + \"</td></tr>\");\n";
+        return onPage("row") + "out.println(" + TemplateHelper.literal("<tr class=\"break\"><td colspan=\"" + span + "\">" + label + ": ")
+                + " + org.apache.struts.util.ResponseUtils.filter(" + value + ") + \"</td></tr>\");\n}\n";
     }
 
+    /** Totals show on the page of the last row they count. */
     protected String totalRow(String[] cells) {
-        return "out.println(" + join(cells, "", "<tr class=\"total\"><td>", "</td><td>", "</td></tr>") + ");\n";
+        return onPage("last") + "out.println(" + join(cells, "", "<tr class=\"total\"><td>", "</td><td>", "</td></tr>") + ");\n}\n";
     }
 
     protected String pageEnd(BlockReport report) {

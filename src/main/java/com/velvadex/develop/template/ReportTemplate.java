@@ -5,6 +5,7 @@ import com.velvadex.develop.generator.report.BlockReport;
 import com.velvadex.develop.generator.report.Column;
 import com.velvadex.develop.generator.report.ReportSet;
 import com.velvadex.develop.generator.report.ReportTotal;
+import com.velvadex.develop.generator.report.SubReport;
 import com.velvadex.util.process.ProcessParameter;
 
 import java.util.ArrayList;
@@ -17,7 +18,8 @@ import java.util.Vector;
  * goes through its rows, with the breaks (columns marked is_break, by report_break) and the totals
  * (ReportTotal: sum, count, avg, max, min; report_break 0 for the whole report) computed on the
  * way. Each format writes the rows its own way through the hooks below, in which "values" holds
- * the current row, a value a column of the block.
+ * the current row, a value a column of the block, and "read" the row as read, before the column
+ * relations replaced their values.
  */
 public abstract class ReportTemplate extends BaseTemplate {
 
@@ -50,9 +52,17 @@ public abstract class ReportTemplate extends BaseTemplate {
         StringBuffer java = new StringBuffer("<%\n{\n");
         java.append(begin(block, shown));
         java.append(TemplateHelper.openConnection(block, page.getProject(), "connection"));
-        java.append("try {\n").append(query(block, columns));
+        String[] names = new String[columns.size()];
+        String[] expressions = new String[columns.size()];
+        for (int i = 0; i < columns.size(); i++) {
+            Column column = (Column) columns.get(i);
+            names[i] = column.getName();
+            // a column outside the base table is computed by its formula
+            expressions[i] = !column.getBase_table() && !TemplateHelper.empty(column.getFormula()) ? column.getFormula() : names[i];
+        }
+        java.append("try {\n").append(TemplateHelper.query(block, names, expressions)).append(TemplateHelper.PREPARE);
         java.append("java.sql.ResultSet result = statement.executeQuery();\n");
-        java.append("int recordPage = " + recordPage + ";\nint row = 0;\n");
+        java.append("int recordPage = " + recordPage + ";\nint row = 0;\nint last = 0;\n");
         java.append("String[] previous = new String[" + breaks.size() + "];\n");
         java.append("double[] sum = new double[" + totals.size() + "];\nint[] count = new int[" + totals.size() + "];\n");
         java.append("double[] max = new double[" + totals.size() + "];\ndouble[] min = new double[" + totals.size() + "];\n");
@@ -60,6 +70,7 @@ public abstract class ReportTemplate extends BaseTemplate {
         java.append(pageStart());
         java.append("while (result.next()) {\nrow++;\nString[] values = new String[" + columns.size() + "];\n");
         java.append("for (int i = 0; i < values.length; i++) values[i] = result.getString(i + 1) == null ? \"\" : result.getString(i + 1);\n");
+        java.append("String[] read = values.clone();\n");
         for (int i = 0; i < columns.size(); i++) {
             Column column = (Column) columns.get(i);
             if (column.getColumnRelation() != null) {
@@ -89,8 +100,22 @@ public abstract class ReportTemplate extends BaseTemplate {
             java.append("} catch (NumberFormatException e) {\n}\n");
         }
         String[] cells = new String[shown.size()];
-        for (int i = 0; i < shown.size(); i++) cells[i] = "values[" + columns.indexOf(shown.get(i)) + "]";
-        java.append(row(cells)).append("}\n");
+        for (int i = 0; i < shown.size(); i++) {
+            Column column = (Column) shown.get(i);
+            cells[i] = text("values[" + columns.indexOf(column) + "]");
+            if (column.getColumnDisplayCodeCustomized() && !TemplateHelper.empty(column.getColumnDisplayCode())) {
+                // the stored display code: a Java expression of the cell over the column's value
+                java.append("String cell" + i + ";\n{\nString value = values[" + columns.indexOf(column) + "];\ncell" + i + " = String.valueOf("
+                        + column.getColumnDisplayCode() + ");\n}\n");
+                cells[i] = "cell" + i;
+            } else if (column.getLink() != null) {
+                cells[i] = link(cells[i], href(column.getLink().getHref(), column.getLink().getParameters(), block), column.getLink().getTarget());
+            } else if (column.getSubreport() != null) {
+                SubReport sub = column.getSubreport();
+                cells[i] = link(TemplateHelper.empty(sub.getTitle()) ? cells[i] : TemplateHelper.literal(sub.getTitle()), href(sub.getHref(), sub.getParameters(), block), null);
+            }
+        }
+        java.append(row(cells)).append("last = row;\n}\n");
         for (int b = breaks.size() - 1; b >= 0; b--) {
             java.append("if (row > 0) {\n" + totalRows(totals, shown, ((Column) breaks.get(b)).getReport_break()) + "}\n");
         }
@@ -101,13 +126,30 @@ public abstract class ReportTemplate extends BaseTemplate {
         return java.toString();
     }
 
+    /**
+     * The Java expression of the address with its parameters from the row as read: "name=COLUMN"
+     * sends the column's value as name, "COLUMN" under its own name.
+     */
+    private static String href(String href, Vector parameters, BlockReport block) {
+        StringBuffer java = new StringBuffer(TemplateHelper.literal(href == null ? "" : href));
+        for (int i = 0; parameters != null && i < parameters.size(); i++) {
+            String parameter = ((String) parameters.get(i)).trim();
+            String column = parameter.substring(parameter.indexOf('=') + 1).trim();
+            String name = parameter.indexOf('=') < 0 ? column : parameter.substring(0, parameter.indexOf('=')).trim();
+            java.append(" + " + TemplateHelper.literal((i == 0 ? "?" : "&") + name + "=") + " + java.net.URLEncoder.encode(read["
+                    + DefaultNoCacheColumnRelation.index(block.getColumns(), column) + "], \"UTF-8\")");
+        }
+        return java.toString();
+    }
+
     private static ArrayList columns(BlockReport block) {
         Vector columns = block.getColumns();
         return columns == null ? new ArrayList() : new ArrayList(columns);
     }
 
-    /** The heading of a column: its label, header title or name. */
+    /** The heading of a column: its header code when customized, else its label, header title or name. */
     protected static String label(Column column) {
+        if (column.getColumnHeaderCodeCustomized() && !TemplateHelper.empty(column.getColumnHeaderCode())) return column.getColumnHeaderCode();
         if (!TemplateHelper.empty(column.getLabel())) return column.getLabel();
         if (!TemplateHelper.empty(column.getHeader_title())) return column.getHeader_title();
         return column.getName();
@@ -117,35 +159,6 @@ public abstract class ReportTemplate extends BaseTemplate {
         String[] labels = new String[shown.size()];
         for (int i = 0; i < shown.size(); i++) labels[i] = label((Column) shown.get(i));
         return labels;
-    }
-
-    /**
-     * The statement of the block's query: its select clause (else its columns), db object and
-     * where, group by, having and order by clauses as written. When the block receives
-     * parameters, each column the request names adds a condition with the value as a parameter.
-     */
-    private static String query(BlockReport block, ArrayList columns) {
-        StringBuffer select = new StringBuffer();
-        for (int i = 0; i < columns.size(); i++) select.append(i > 0 ? ", " : "").append(((Column) columns.get(i)).getName());
-        String sql = "SELECT " + (TemplateHelper.empty(block.getSelect_clause()) ? select.toString() : block.getSelect_clause())
-                + " FROM " + block.getDb_object()
-                + " WHERE " + (TemplateHelper.empty(block.getWhere_clause()) ? "1 = 1" : "(" + block.getWhere_clause() + ")");
-        StringBuffer java = new StringBuffer("StringBuffer sql = new StringBuffer(" + TemplateHelper.literal(sql) + ");\n");
-        java.append("java.util.List<String> parameters = new java.util.ArrayList<String>();\n");
-        if (block.getReceive_parameter()) {
-            for (int i = 0; i < columns.size(); i++) {
-                String name = ((Column) columns.get(i)).getName();
-                java.append("if (request.getParameter(" + TemplateHelper.literal(name) + ") != null && request.getParameter(" + TemplateHelper.literal(name) + ").length() > 0) {\n");
-                java.append("sql.append(" + TemplateHelper.literal(" AND " + name + " = ?") + ");\nparameters.add(request.getParameter(" + TemplateHelper.literal(name) + "));\n}\n");
-            }
-        }
-        String tail = (TemplateHelper.empty(block.getGroup_by()) ? "" : " GROUP BY " + block.getGroup_by())
-                + (TemplateHelper.empty(block.getHaving()) ? "" : " HAVING " + block.getHaving())
-                + (TemplateHelper.empty(block.getOrder_by()) ? "" : " ORDER BY " + block.getOrder_by());
-        if (tail.length() > 0) java.append("sql.append(" + TemplateHelper.literal(tail) + ");\n");
-        java.append("java.sql.PreparedStatement statement = connection.prepareStatement(sql.toString());\n");
-        java.append("for (int i = 0; i < parameters.size(); i++) statement.setString(i + 1, parameters.get(i));\n");
-        return java.toString();
     }
 
     /** The rows of the totals of one break level (0: the whole report), then their reset. */
@@ -161,13 +174,20 @@ public abstract class ReportTemplate extends BaseTemplate {
             String value = type.equals("count") ? "count[" + k + "]"
                     : type.equals("avg") ? "(count[" + k + "] == 0 ? 0 : sum[" + k + "] / count[" + k + "])"
                     : type.equals("max") ? "max[" + k + "]" : type.equals("min") ? "min[" + k + "]" : "sum[" + k + "]";
+            if (total.getTotalCalculationCustomized() && !TemplateHelper.empty(total.getTotalCalculation())) value = "(" + total.getTotalCalculation() + ")";
             String text = TemplateHelper.empty(total.getTotalformat()) ? "String.valueOf(" + value + ")"
                     : "new java.text.DecimalFormat(" + TemplateHelper.literal(total.getTotalformat()) + ").format(" + value + ")";
             String label = TemplateHelper.empty(total.getLabel()) ? type : total.getLabel();
             int at = shown.indexOf(column);
             if (at < 0) continue;
             cells[at] = TemplateHelper.literal(label + " ") + " + " + text;
-            java.append(totalRow(cells));
+            if (total.getTotalDisplayCustomized() && !TemplateHelper.empty(total.getTotalDisplay())) {
+                // the stored display code: a Java expression of the cell over the total's value
+                cells[at] = "String.valueOf(" + total.getTotalDisplay() + ")";
+                java.append("{\nObject total = " + value + ";\n" + totalRow(cells) + "}\n");
+            } else {
+                java.append(totalRow(cells));
+            }
             java.append("sum[" + k + "] = 0;\ncount[" + k + "] = 0;\nmax[" + k + "] = Double.NEGATIVE_INFINITY;\nmin[" + k + "] = Double.POSITIVE_INFINITY;\n");
         }
         return java.toString();
@@ -184,6 +204,16 @@ public abstract class ReportTemplate extends BaseTemplate {
     /** Code run before the first row. */
     protected String pageStart() {
         return "";
+    }
+
+    /** The Java expression of a value as the format shows it. */
+    protected String text(String value) {
+        return value;
+    }
+
+    /** The Java expression of a cell that links the text to the address; formats without links show the text. */
+    protected String link(String text, String href, String target) {
+        return text;
     }
 
     /** Code that writes one row from the Java expressions of its cells. */

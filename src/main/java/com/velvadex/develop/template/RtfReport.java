@@ -41,6 +41,7 @@ public class RtfReport extends ReportTemplate {
     }
 
     protected String end(BlockReport report) {
-        return "out.println(\"}\");\n";
+        // the download is the whole response: the page stops here
+        return "out.println(\"}\");\nout.flush();\nif (true) return;\n";
     }
 }

@@ -28,7 +28,8 @@ public class SpreadsheetReport extends ReportTemplate {
         return "out.println(" + TemplateHelper.literal(label + ": ") + " + " + value + ");\n";
     }
 
+    /** The download is the whole response: the page stops here. */
     protected String end(BlockReport report) {
-        return "";
+        return "out.flush();\nif (true) return;\n";
     }
 }

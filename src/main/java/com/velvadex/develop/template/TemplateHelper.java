@@ -91,6 +91,39 @@ public class TemplateHelper {
                 + literal("java:comp/env/" + dataSource(object, project)) + ")).getConnection();\n";
     }
 
+    /**
+     * The statements that build the block's query into "sql" and its values into "parameters":
+     * its select clause (else each expression under its name), db object and where, group by,
+     * having and order by clauses as written. When the block receives parameters, each name the
+     * request holds adds a condition on its expression with the value as a parameter.
+     */
+    public static String query(Block block, String[] names, String[] expressions) {
+        StringBuffer select = new StringBuffer();
+        for (int i = 0; i < names.length; i++) {
+            select.append(i > 0 ? ", " : "").append(expressions[i].equals(names[i]) ? names[i] : expressions[i] + " AS " + names[i]);
+        }
+        String sql = "SELECT " + (empty(block.getSelect_clause()) ? select.toString() : block.getSelect_clause())
+                + " FROM " + block.getDb_object()
+                + " WHERE " + (empty(block.getWhere_clause()) ? "1 = 1" : "(" + block.getWhere_clause() + ")");
+        StringBuffer java = new StringBuffer("StringBuffer sql = new StringBuffer(" + literal(sql) + ");\n");
+        java.append("java.util.List<String> parameters = new java.util.ArrayList<String>();\n");
+        if (block.getReceive_parameter()) {
+            for (int i = 0; i < names.length; i++) {
+                java.append("if (request.getParameter(" + literal(names[i]) + ") != null && request.getParameter(" + literal(names[i]) + ").length() > 0) {\n");
+                java.append("sql.append(" + literal(" AND " + expressions[i] + " = ?") + ");\nparameters.add(request.getParameter(" + literal(names[i]) + "));\n}\n");
+            }
+        }
+        String tail = (empty(block.getGroup_by()) ? "" : " GROUP BY " + block.getGroup_by())
+                + (empty(block.getHaving()) ? "" : " HAVING " + block.getHaving())
+                + (empty(block.getOrder_by()) ? "" : " ORDER BY " + block.getOrder_by());
+        if (tail.length() > 0) java.append("sql.append(" + literal(tail) + ");\n");
+        return java.toString();
+    }
+
+    /** The statements that prepare "sql" on "connection" with the "parameters" that query built. */
+    public static final String PREPARE = "java.sql.PreparedStatement statement = connection.prepareStatement(sql.toString());\n"
+            + "for (int i = 0; i < parameters.size(); i++) statement.setString(i + 1, parameters.get(i));\n";
+
     /** The page a block belongs to. */
     public static Generator page(Block block) {
         return block.retrieveParent();

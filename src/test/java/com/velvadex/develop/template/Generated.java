@@ -39,6 +39,8 @@ public class Generated implements InitialContextFactory {
 
     final Path dir;
     final Map<String, Object> session = new HashMap<String, Object>();
+    /** What the last page shown set on its page context. */
+    final Map<String, Object> attributes = new HashMap<String, Object>();
     Map<String, String> headers;
 
     Generated(Path dir, String... sql) throws Exception {
@@ -64,8 +66,13 @@ public class Generated implements InitialContextFactory {
         Project project = Pages.project(dir);
         project.setLibraries(new File("target/example-lib/struts.jar").getAbsolutePath() + File.pathSeparator
                 + new File("target/example-lib/servlet-api.jar").getAbsolutePath() + File.pathSeparator
-                + new File("target/classes").getAbsolutePath() + File.pathSeparator + new File("target/test-classes").getAbsolutePath());
+                + new File("target/classes").getAbsolutePath() + File.pathSeparator + new File("target/test-classes").getAbsolutePath()
+                + File.pathSeparator + jar(de.laures.cewolf.DatasetProducer.class) + File.pathSeparator + jar(org.jfree.data.category.DefaultCategoryDataset.class));
         return project;
+    }
+
+    private static String jar(Class type) {
+        return type.getProtectionDomain().getCodeSource().getLocation().getPath();
     }
 
     /** Saves the project and the page's meta file and runs the start on them; returns what it printed. */
@@ -126,8 +133,9 @@ public class Generated implements InitialContextFactory {
     /** The JSP's text with its scriptlets and expressions run, as a JSP engine would. */
     String show(String jsp, HttpServletRequest request) throws Exception {
         StringBuffer java = new StringBuffer("public class Page" + Math.abs(jsp.hashCode()) + " {\npublic static void run("
-                + Out.class.getName().replace('$', '.') + " out, javax.servlet.http.HttpServletRequest request, "
-                + "javax.servlet.http.HttpServletResponse response) throws Exception {\n");
+                + Out.class.getName().replace('$', '.') + " out, java.util.Map<String, Object> attributes, javax.servlet.http.HttpServletRequest request, "
+                + "javax.servlet.http.HttpServletResponse response) throws Exception {\n"
+                + Page.class.getName().replace('$', '.') + " pageContext = new " + Page.class.getName().replace('$', '.') + "(attributes);\n");
         int at = 0;
         while (at < jsp.length()) {
             int open = jsp.indexOf("<%", at);
@@ -148,8 +156,8 @@ public class Generated implements InitialContextFactory {
         HttpServletResponse response = (HttpServletResponse) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {HttpServletResponse.class},
                 (proxy, method, args) -> args != null && args.length > 0 ? headers.put(method.getName() + (args.length > 1 ? " " + args[0] : ""), String.valueOf(args[args.length - 1])) : null);
         Out out = new Out();
-        classes().loadClass("Page" + Math.abs(jsp.hashCode())).getMethod("run", Out.class, HttpServletRequest.class, HttpServletResponse.class)
-                .invoke(null, out, request, response);
+        classes().loadClass("Page" + Math.abs(jsp.hashCode())).getMethod("run", Out.class, Map.class, HttpServletRequest.class, HttpServletResponse.class)
+                .invoke(null, out, attributes, request, response);
         return out.text.toString();
     }
 
@@ -163,6 +171,19 @@ public class Generated implements InitialContextFactory {
             }
         }
         return rows.toString();
+    }
+
+    /** The page context of a page shown: its attributes. */
+    public static class Page {
+        final Map<String, Object> attributes;
+
+        public Page(Map<String, Object> attributes) {
+            this.attributes = attributes;
+        }
+
+        public void setAttribute(String name, Object value) {
+            attributes.put(name, value);
+        }
     }
 
     /** The page's out: a writer that can be cleared. */
