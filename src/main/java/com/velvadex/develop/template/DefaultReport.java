@@ -39,7 +39,7 @@ public class DefaultReport extends ReportTemplate {
     }
 
     protected String row(String[] cells) {
-        return onPage("row") + "out.println(" + join(cells, "", "<tr><td>", "</td><td>", "</td></tr>") + ");\n}\n";
+        return onPage("row") + "out.println(" + join(cells, "<tr><td>", "</td><td>", "</td></tr>") + ");\n}\n";
     }
 
     /** A heading shows on the page of the first row of its group. */
@@ -50,7 +50,7 @@ public class DefaultReport extends ReportTemplate {
 
     /** Totals show on the page of the last row they count. */
     protected String totalRow(String[] cells) {
-        return onPage("last") + "out.println(" + join(cells, "", "<tr class=\"total\"><td>", "</td><td>", "</td></tr>") + ");\n}\n";
+        return onPage("last") + "out.println(" + join(cells, "<tr class=\"total\"><td>", "</td><td>", "</td></tr>") + ");\n}\n";
     }
 
     protected String pageEnd(BlockReport report) {

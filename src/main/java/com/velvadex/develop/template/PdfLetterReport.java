@@ -30,7 +30,7 @@ public class PdfLetterReport extends PdfReport {
     }
 
     protected String totalRow(String[] cells) {
-        return "document.add(new com.lowagie.text.Paragraph(" + join(cells, "", "", " ", "") + ".trim()));\n";
+        return "document.add(new com.lowagie.text.Paragraph(" + join(cells, "", " ", "") + ".trim()));\n";
     }
 
     protected String pageEnd(BlockReport report) {

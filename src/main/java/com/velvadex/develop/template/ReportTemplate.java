@@ -235,12 +235,12 @@ public abstract class ReportTemplate extends BaseTemplate {
     /** Code run at the end. */
     protected abstract String end(BlockReport block);
 
-    /** The cells joined as a Java expression, each passed through the function and between the texts. */
-    protected static String join(String[] cells, String function, String before, String between, String after) {
+    /** The cells joined as a Java expression, between the texts. */
+    protected static String join(String[] cells, String before, String between, String after) {
         StringBuffer sb = new StringBuffer(TemplateHelper.literal(before));
         for (int i = 0; i < cells.length; i++) {
             if (i > 0) sb.append(" + " + TemplateHelper.literal(between));
-            sb.append(" + " + (function.length() == 0 ? cells[i] : function + "(" + cells[i] + ")"));
+            sb.append(" + " + cells[i]);
         }
         return sb.append(" + " + TemplateHelper.literal(after)).toString();
     }

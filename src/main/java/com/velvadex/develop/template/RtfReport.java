@@ -28,7 +28,7 @@ public class RtfReport extends ReportTemplate {
     protected String row(String[] values) {
         String[] escaped = new String[values.length];
         for (int i = 0; i < values.length; i++) escaped[i] = values[i] + ".replace(\"\\\\\", \"\\\\\\\\\").replace(\"{\", \"\\\\{\").replace(\"}\", \"\\\\}\")";
-        return "out.println(" + join(escaped, "", cells + "\\intbl ", "\\cell ", "\\cell\\row") + ");\n"
+        return "out.println(" + join(escaped, cells + "\\intbl ", "\\cell ", "\\cell\\row") + ");\n"
                 + "if (recordPage > 0 && row % recordPage == 0) out.println(\"\\\\page\");\n";
     }
 
@@ -37,7 +37,7 @@ public class RtfReport extends ReportTemplate {
     }
 
     protected String totalRow(String[] values) {
-        return "out.println(" + join(values, "", cells + "\\intbl\\b ", "\\cell ", "\\cell\\b0\\row") + ");\n";
+        return "out.println(" + join(values, cells + "\\intbl\\b ", "\\cell ", "\\cell\\b0\\row") + ");\n";
     }
 
     protected String end(BlockReport report) {

@@ -21,7 +21,7 @@ public class SpreadsheetReport extends ReportTemplate {
     protected String row(String[] cells) {
         String[] plain = new String[cells.length];
         for (int i = 0; i < cells.length; i++) plain[i] = cells[i] + ".replace('\\t', ' ').replace('\\n', ' ')";
-        return "out.println(" + join(plain, "", "", "\t", "") + ");\n";
+        return "out.println(" + join(plain, "", "\t", "") + ");\n";
     }
 
     protected String breakRow(String label, String value, int span) {
