@@ -132,7 +132,8 @@ public class Generated implements InitialContextFactory {
 
     /** The JSP's text with its scriptlets and expressions run, as a JSP engine would. */
     String show(String jsp, HttpServletRequest request) throws Exception {
-        StringBuffer java = new StringBuffer("public class Page" + Math.abs(jsp.hashCode()) + " {\npublic static void run("
+        String name = "Page" + Math.abs(jsp.hashCode());
+        StringBuffer java = new StringBuffer("public class " + name + " {\npublic static void run("
                 + Out.class.getName().replace('$', '.') + " out, java.util.Map<String, Object> attributes, javax.servlet.http.HttpServletRequest request, "
                 + "javax.servlet.http.HttpServletResponse response) throws Exception {\n"
                 + Page.class.getName().replace('$', '.') + " pageContext = new " + Page.class.getName().replace('$', '.') + "(attributes);\n");
@@ -148,7 +149,7 @@ public class Generated implements InitialContextFactory {
             at = close + 2;
         }
         java.append("}\n}\n");
-        String file = dir + "/jsp/Page" + Math.abs(jsp.hashCode()) + ".java";
+        String file = dir + "/jsp/" + name + ".java";
         FileIo.write(file, java.toString());
         String errors = Compiler.compile(project(dir), file);
         if (errors.length() > 0) throw new AssertionError(errors + "\n" + java);
@@ -156,7 +157,7 @@ public class Generated implements InitialContextFactory {
         HttpServletResponse response = (HttpServletResponse) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {HttpServletResponse.class},
                 (proxy, method, args) -> args != null && args.length > 0 ? headers.put(method.getName() + (args.length > 1 ? " " + args[0] : ""), String.valueOf(args[args.length - 1])) : null);
         Out out = new Out();
-        classes().loadClass("Page" + Math.abs(jsp.hashCode())).getMethod("run", Out.class, Map.class, HttpServletRequest.class, HttpServletResponse.class)
+        classes().loadClass(name).getMethod("run", Out.class, Map.class, HttpServletRequest.class, HttpServletResponse.class)
                 .invoke(null, out, attributes, request, response);
         return out.text.toString();
     }
