@@ -83,8 +83,7 @@ public class DwrDescriptorHelper {
 	private static String findPath(Project project) {
 		String file_path = project.getEgen_source_path();
 		file_path = IOHelper
-				.correctFileSeparator(file_path);
-		// No separator is added here, so the source path must already end with one.
+				.correctFileSeparator(file_path + "/");
 		String fileName = file_path + "dwr_descriptor.xml";
 		return fileName;
 	}

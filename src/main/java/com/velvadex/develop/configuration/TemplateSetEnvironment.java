@@ -15,7 +15,7 @@ public class TemplateSetEnvironment {
     /**
      * Returns null on a cache miss or before anything has been cached.
      */
-    private static HashMap getTemplateSet(String Name){
+    private static synchronized HashMap getTemplateSet(String Name){
         HashMap templateSet = null;
         if (templateSets != null){
             templateSet = (HashMap) templateSets.get(Name);
@@ -54,7 +54,7 @@ public class TemplateSetEnvironment {
         return templateSet;
     }
 
-    private static void addTemplateSet(String Name, HashMap templateSetHashMap){
+    private static synchronized void addTemplateSet(String Name, HashMap templateSetHashMap){
         if (templateSetHashMap != null){
             if (templateSets == null){
                 templateSets = new HashMap();

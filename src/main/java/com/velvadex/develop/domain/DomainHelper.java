@@ -29,8 +29,11 @@ public static void save(Domain el, String FOLDER) throws Exception{
       
       if(xml != null){
         BufferedWriter buf = FileIo.getBuffer(file);
-        buf.write(xml);
-        buf.close();
+        try {
+          buf.write(xml);
+        } finally {
+          buf.close();
+        }
       }
     }
   }
@@ -107,7 +110,7 @@ public static ArrayList list(Domain el, String FOLDER) throws Exception{
         elements = new ArrayList();
         for (int i = 0; i < list.size(); i++) {
           String item = (String) list.get(i);
-          if(item.indexOf(".") != -1){
+          if(item.toLowerCase().endsWith(".xml")){
             item = item.substring(0, item.lastIndexOf("."));
           }
           Domain elem = (Domain) el.getClass().newInstance();

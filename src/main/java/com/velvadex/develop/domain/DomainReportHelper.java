@@ -155,10 +155,12 @@ public class DomainReportHelper{
     detailItems.setLabel(new StringBuffer().append(bundle.getString("jsp.form")).append(": ").append(form.getName()).toString());
     // Add Form Code: the code first, since a plain form gets its default template from it
     String formCode = form.getForm_code();
+    int codeItems = 0;
     if ((form.getFormTemplate()==null || form.getFormTemplate().length()==0)&&(formCode!=null && formCode.length()>0)){
       Menu itemCustomizations = new Menu();
       itemCustomizations.setLabel(bundle.getString("jsp.code"));
       detailItems.addSub_menu(itemCustomizations);
+      codeItems = 1;
     }
     // Add Fields
     Vector fields = form.getFields();
@@ -178,7 +180,8 @@ public class DomainReportHelper{
         detailItems.addSub_menu(itemCustomizations);
       }
     }
-    if (detailItems.getSub_menus()==null||detailItems.getSub_menus().size()==0){
+    // The code entry alone does not put a form in the report: only its domains do.
+    if (detailItems.getSub_menus()==null||detailItems.getSub_menus().size()==codeItems){
       detailItems = null;
     }
     return detailItems;
@@ -369,6 +372,8 @@ public class DomainReportHelper{
           }
         }
         catch(Exception e){
+          // a domain whose plugin does not load has no type to match
+          validType = false;
         }
       }
       if (validName && validType){

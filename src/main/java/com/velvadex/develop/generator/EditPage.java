@@ -300,8 +300,9 @@ public class EditPage {
 
         // Returns an empty string unless show_buffer is true, so the result can be appended
         // without a check. The block is a scriptlet that reads the buffer figures of out when the
-        // generated page runs, not when this method runs. Used % uses integer division: total 8192
-        // and remaining 6144 give used 2048, and (100 * 2048) / 8192 = 25.
+        // generated page runs, not when this method runs. The figures are bytes. Used % uses integer
+        // division: total 8192 and remaining 6144 give used 2048, and (100 * 2048) / 8192 = 25; an
+        // unbuffered page (total 0) shows 0.
         if (this.show_buffer == true) {
             txt = "<% int total_buffer     = out.getBufferSize();\n" +
                 "int available_buffer = out.getRemaining();\n" +
@@ -310,9 +311,9 @@ public class EditPage {
                 "<center><table style='width:200px;background-color:#FFA500;' border='2'>\n" +
                 "<tr><td width='100px'><b>Buffering Status</b></td><td  width='100px'><b>Value</b></td>\n" +
                 "<tr><td>AutoFlush</td><td><%= auto_buffer %></td></tr>\n" +
-                "<tr><td>Total</td><td><%= total_buffer %>k</td></tr>\n" +
-                "<tr><td>Used k</td><td><%= used_buffer %>k</td></tr>\n" +
-                "<tr><td>Used&nbsp;%</td><td><%= (100 * used_buffer) / total_buffer %> %</td></tr>\n" +
+                "<tr><td>Total</td><td><%= total_buffer %> bytes</td></tr>\n" +
+                "<tr><td>Used</td><td><%= used_buffer %> bytes</td></tr>\n" +
+                "<tr><td>Used&nbsp;%</td><td><%= total_buffer == 0 ? 0 : (100 * used_buffer) / total_buffer %> %</td></tr>\n" +
                 "</table>";  
         }    
         return (txt);

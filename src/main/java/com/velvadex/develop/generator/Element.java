@@ -428,7 +428,7 @@ public void removePlugin(String Name)
 		{
 			item = (Plugin) this.plugins.get(i);
 			if(item.getName().equalsIgnoreCase(Name))
-				this.plugins.remove(i);
+				this.plugins.remove(i--);
 		}
 	}
 }

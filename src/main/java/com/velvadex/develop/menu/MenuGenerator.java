@@ -71,6 +71,7 @@ public class MenuGenerator {
 		}
 
 		BufferedWriter buf = FileIo.getBuffer( file );
+		try {
     	StringBuffer sb = new StringBuffer();
     	sb.append("<?xml version=\"1.0\" encoding=\"ISO-8859-1\"?>\n");
     	// The toXml content is wrapped in one generator root element.
@@ -78,7 +79,9 @@ public class MenuGenerator {
     	sb.append(toXml());
     	sb.append("</generator>\n");
     	buf.write(sb.toString());
+		} finally {
 		buf.close();
+		}
 	}
 	
 	/**

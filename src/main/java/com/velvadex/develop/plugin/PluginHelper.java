@@ -178,22 +178,23 @@ public class PluginHelper {
 		}
 
 		// The new plugin is attached first, then its configured counterpart is loaded and its
-		// attributes are copied onto the element. Objects of any other type get no plugin.
+		// attributes are copied onto the element, when the environment holds one. Objects of any
+		// other type get no plugin.
 		if (object instanceof com.velvadex.develop.generator.form.Field) {
 			com.velvadex.develop.generator.form.Field element = (com.velvadex.develop.generator.form.Field) object;
 			element.addPlugin(plugin);
 			Plugin new_plugin = PluginHelper.load(plugin, project);
-			PluginHelper.merge(element, new_plugin);
+			if (new_plugin != null) PluginHelper.merge(element, new_plugin);
 		} else if (object instanceof Column) {
 			Column element = (Column) object;
 			element.addPlugin(plugin);
 			Plugin new_plugin = PluginHelper.load(plugin, project);
-			PluginHelper.merge(element, new_plugin);
+			if (new_plugin != null) PluginHelper.merge(element, new_plugin);
 		} else if (object instanceof BaseButton) {
 			BaseButton element = (BaseButton) object;
 			element.addPlugin(plugin);
 			Plugin new_plugin = PluginHelper.load(plugin, project);
-			PluginHelper.merge(element, new_plugin);
+			if (new_plugin != null) PluginHelper.merge(element, new_plugin);
 		}
 	}
 

@@ -178,7 +178,7 @@ public class ApplicationProcesses {
           for (int i=0;i<processes.size();i++) {
               Process process=(Process) processes.get(i);
               if (process.getName().equals(item.getName())) {
-                  processes.remove(i);
+                  processes.remove(i--);
               }
           }
       }
@@ -203,13 +203,11 @@ public class ApplicationProcesses {
   public static ApplicationProcesses getInstance(Project project) throws Exception {
     // Loads the list from application_processes.xml under the project's egen source path. If the
     // file is missing, an empty file is written first. Read or write errors are logged at INFO and
-    // the empty instance is returned.
+    // thrown, so a later save cannot overwrite a file that was not read.
     ApplicationProcesses applicationProcess=new ApplicationProcesses();
     if (project!=null) {
         String fileName=project.getEgen_source_path();
-        fileName=IOHelper.correctFileSeparator(fileName);
-        // The file name is appended directly to the corrected path, so the result is only inside
-        // the folder if that path ends with a separator.
+        fileName=IOHelper.correctFileSeparator(fileName+"/");
         fileName=fileName+"application_processes.xml";
         try {
             File file=new File(fileName);
@@ -222,9 +220,10 @@ public class ApplicationProcesses {
             }
         } catch (Exception e) {
             Logging.log("com.velvadex.develop.generator.process", Level.INFO, ApplicationProcesses.class.getName()+".getInstance()[171].",e);
+            throw e;
         }        
     } else {
-        // A null project is the only case that reaches the caller as an exception.
+        // A null project reaches the caller as an exception too.
         throw new Exception("NoProjectInSession");
     }
     return applicationProcess;
@@ -241,7 +240,7 @@ public class ApplicationProcesses {
     // Writes the instance passed in, not this one. A null project makes this a silent no-op.
     if (project!=null) {
         String fileName=project.getEgen_source_path();
-        fileName=IOHelper.correctFileSeparator(fileName);
+        fileName=IOHelper.correctFileSeparator(fileName+"/");
         fileName=fileName+"application_processes.xml";
         applicationProcess.writeXml(fileName);
     } 

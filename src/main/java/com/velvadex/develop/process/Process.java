@@ -169,7 +169,7 @@ public class Process {
           for (int i=0;i<parameters.size();i++) {
               ProcessParameter parameter=(ProcessParameter) parameters.get(i);
               if (parameter.getName().equals(item.getName())) {
-                  parameters.remove(i);
+                  parameters.remove(i--);
               }
           }
       }

@@ -187,8 +187,11 @@ private static boolean isInside(File base,File file) throws Exception {
         // created.
         if (xml!=null) {
             BufferedWriter buf=FileIo.getBuffer(file);
-            buf.write(xml);
-            buf.close();
+            try {
+                buf.write(xml);
+            } finally {
+                buf.close();
+            }
         }
     }
   }

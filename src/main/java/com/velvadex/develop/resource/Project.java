@@ -230,17 +230,16 @@ public class Project implements Serializable {
 									0,
 									system_java_home.indexOf("jre") - 1);
 						}
-						// Backslashes become "/" before the value is used as a replaceAll
-						// replacement, because a backslash there is read as an escape. For
-						// example, "C:\jdk" is inserted as "C:/jdk".
+						// Backslashes become "/" before the value is inserted. For example,
+						// "C:\jdk" is inserted as "C:/jdk".
 						system_java_home =
 							system_java_home.replaceAll("\\\\", "/");
 						new_path =
-							new_path.replaceAll(
+							new_path.replace(
 								"%system_java_home%",
 								system_java_home);
 						new_path =
-							new_path.replaceAll(
+							new_path.replace(
 								"%SYSTEM_JAVA_HOME%",
 								system_java_home);
 					}
@@ -253,11 +252,11 @@ public class Project implements Serializable {
 							System.getProperty("container.home");
 					if (dinamic_container_home != null) {
 						new_path =
-								new_path.replaceAll(
+								new_path.replace(
 										"%system_container_home%",
 										dinamic_container_home);
 						new_path =
-								new_path.replaceAll(
+								new_path.replace(
 										"%SYSTEM_CONTAINER_HOME%",
 										dinamic_container_home);
 					}
@@ -266,8 +265,8 @@ public class Project implements Serializable {
 				// %system_java_home% is therefore resolved only if the path itself also contains
 				// it, or if that field's own step below handles it.
 				if (root_name != null && root_name.length() > 0) {
-					new_path = new_path.replaceAll("%root_name%", root_name);
-					new_path = new_path.replaceAll("%ROOT_NAME%", root_name);
+					new_path = new_path.replace("%root_name%", root_name);
+					new_path = new_path.replace("%ROOT_NAME%", root_name);
 				}
 				if (container_home!=null && container_home.length()>0) {
 				  String new_container_home = container_home;
@@ -277,37 +276,37 @@ public class Project implements Serializable {
 				 if (new_container_home.toLowerCase().indexOf("%system_container_home%") != -1) {
 				   String dinamic_container_home = System.getProperty("container.home");
 				   if (dinamic_container_home!=null) {
-				     new_container_home = new_container_home.replaceAll("%system_container_home%",dinamic_container_home);
-				     new_container_home = new_container_home.replaceAll("%SYSTEM_CONTAINER_HOME%",dinamic_container_home);
+				     new_container_home = new_container_home.replace("%system_container_home%",dinamic_container_home);
+				     new_container_home = new_container_home.replace("%SYSTEM_CONTAINER_HOME%",dinamic_container_home);
 				   }
 				 }
 
 					new_path =
-						new_path.replaceAll(
+						new_path.replace(
 							"%container_home%",
 							new_container_home);
 					new_path =
-						new_path.replaceAll(
+						new_path.replace(
 							"%CONTAINER_HOME%",
 							new_container_home);
 					// %tomcat_home% and %catalina_home% are aliases that receive the same value as
 					// %container_home%.
 					new_path =
-						new_path.replaceAll(
+						new_path.replace(
 							"%tomcat_home%",
 							new_container_home);
 					new_path =
-						new_path.replaceAll("%TOMCAT_HOME%", new_container_home);
+						new_path.replace("%TOMCAT_HOME%", new_container_home);
 					new_path =
-						new_path.replaceAll(
+						new_path.replace(
 							"%catalina_home%",
 							new_container_home);
 					new_path =
-						new_path.replaceAll(
+						new_path.replace(
 							"%CATALINA_HOME%",
 							new_container_home);
 					// For jboss_home, only the lowercase spelling is replaced here.
-					new_path = new_path.replaceAll("%jboss_home%", new_container_home);
+					new_path = new_path.replace("%jboss_home%", new_container_home);
 				}
 				// java_home gets the same "jre"-trimming and slash handling as the system token
 				// above, and only when it contains %system_java_home%.
@@ -329,17 +328,17 @@ public class Project implements Serializable {
 							system_java_home =
 								system_java_home.replaceAll("\\\\", "/");
 							new_java_home =
-								new_java_home.replaceAll(
+								new_java_home.replace(
 									"%system_java_home%",
 									system_java_home);
 							new_java_home =
-								new_java_home.replaceAll(
+								new_java_home.replace(
 									"%SYSTEM_JAVA_HOME%",
 									system_java_home);
 						}
 					}
-					new_path = new_path.replaceAll("%java_home%", new_java_home);
-					new_path = new_path.replaceAll("%JAVA_HOME%", new_java_home);
+					new_path = new_path.replace("%java_home%", new_java_home);
+					new_path = new_path.replace("%JAVA_HOME%", new_java_home);
 				}
 				// Each path token is expanded recursively with the referenced field, so fields may
 				// chain: %class_path% can hold %source_path%. A field must not refer back to
@@ -349,11 +348,11 @@ public class Project implements Serializable {
 					&& source_path.length() > 0
 					&& new_path.toLowerCase().indexOf("%source_path%") != -1) {
 					new_path =
-						new_path.replaceAll(
+						new_path.replace(
 							"%source_path%",
 							substitute(source_path));
 					new_path =
-						new_path.replaceAll(
+						new_path.replace(
 							"%SOURCE_PATH%",
 							substitute(source_path));
 				}
@@ -361,11 +360,11 @@ public class Project implements Serializable {
 					&& class_path.length() > 0
 					&& new_path.toLowerCase().indexOf("%class_path%") != -1) {
 					new_path =
-						new_path.replaceAll(
+						new_path.replace(
 							"%class_path%",
 							substitute(class_path));
 					new_path =
-						new_path.replaceAll(
+						new_path.replace(
 							"%CLASS_PATH%",
 							substitute(class_path));
 				}
@@ -373,9 +372,9 @@ public class Project implements Serializable {
 					&& html_path.length() > 0
 					&& new_path.toLowerCase().indexOf("%html_path%") != -1) {
 					new_path =
-						new_path.replaceAll("%html_path%", substitute(html_path));
+						new_path.replace("%html_path%", substitute(html_path));
 					new_path =
-						new_path.replaceAll("%HTML_PATH%", substitute(html_path));
+						new_path.replace("%HTML_PATH%", substitute(html_path));
 				}
 				if (documentacao_path != null
 					&& documentacao_path.length() > 0
@@ -384,11 +383,11 @@ public class Project implements Serializable {
 						.indexOf("%documentacao_path%")
 						!= -1) {
 					new_path =
-						new_path.replaceAll(
+						new_path.replace(
 							"%documentacao_path%",
 							substitute(documentacao_path));
 					new_path =
-						new_path.replaceAll(
+						new_path.replace(
 							"%DOCUMENTACAO_PATH%",
 							substitute(documentacao_path));
 				}
@@ -396,11 +395,11 @@ public class Project implements Serializable {
 					&& image_path.length() > 0
 					&& new_path.toLowerCase().indexOf("%image_path%") != -1) {
 					new_path =
-						new_path.replaceAll(
+						new_path.replace(
 							"%image_path%",
 							substitute(image_path));
 					new_path =
-						new_path.replaceAll(
+						new_path.replace(
 							"%IMAGE_PATH%",
 							substitute(image_path));
 				}
@@ -411,11 +410,11 @@ public class Project implements Serializable {
 						.indexOf("%egen_source_path%")
 						!= -1) {
 					new_path =
-						new_path.replaceAll(
+						new_path.replace(
 							"%egen_source_path%",
 							substitute(egen_source_path));
 					new_path =
-						new_path.replaceAll(
+						new_path.replace(
 							"%EGEN_SOURCE_PATH%",
 							substitute(egen_source_path));
 				}
@@ -423,9 +422,9 @@ public class Project implements Serializable {
 					&& home_path.length() > 0
 					&& new_path.toLowerCase().indexOf("%home_path%") != -1) {
 					new_path =
-						new_path.replaceAll("%home_path%", substitute(home_path));
+						new_path.replace("%home_path%", substitute(home_path));
 					new_path =
-						new_path.replaceAll("%HOME_PATH%", substitute(home_path));
+						new_path.replace("%HOME_PATH%", substitute(home_path));
 				}
 				new_path = new_path.replaceAll("//","/");
 				// collapse runs of backslashes into a single one
@@ -837,14 +836,14 @@ public Vector getRoles_(String ROLE) {
 		return libraries;
 	}
 	/**
-	 * Shares the lazy default with getEgen_source_path but adds "/META-INFO/". Whichever of the
-	 * two runs first on an unset field fixes the stored value for both. For example, "src/" with
-	 * "com.x" gives "src/com/x/META-INFO/".
+	 * Shares the lazy default with getEgen_source_path. Whichever of the two runs first on an
+	 * unset field fixes the stored value for both. For example, "src/" with "com.x" gives
+	 * "src/com/x/".
 	 */
 	public String getOriginalEgen_source_path() {
 		if (egen_source_path == null || egen_source_path.length() == 0){
 		 String package_path = base_package.replace(".","/");
-			egen_source_path = source_path+package_path+"/META-INFO/";
+			egen_source_path = source_path+package_path+"/";
 		}
 		return egen_source_path;
 	}

@@ -158,6 +158,7 @@ if (defaultProjectEnviroment != null){
   public void writeXml(String FILE) throws IOException, Exception {
     String file = FILE;
     BufferedWriter buf = com.velvadex.util.io.FileIo.getBuffer(file);
+    try {
 
     StringBuffer xml_file = new StringBuffer();
     xml_file.append("<?xml version=\"1.0\" encoding=\"ISO-8859-1\"?>\n");
@@ -166,7 +167,9 @@ if (defaultProjectEnviroment != null){
     xml_file.append("</ProjectEnviroment>\n");
     buf.write(xml_file.toString());
 
+    } finally {
     buf.close();
+    }
   }
 
   public void setProjects(Vector Projects) {projects=Projects;}

@@ -44,6 +44,7 @@ public class PropertyEnvironment implements Serializable{
   public void writeXml(String arq) throws IOException, Exception {
     String file = arq;
     BufferedWriter buf = com.velvadex.util.io.FileIo.getBuffer(file);
+    try {
 
     StringBuffer xml_file = new StringBuffer();
     xml_file.append("<?xml version=\"1.0\" encoding=\"ISO-8859-1\"?>\n");
@@ -52,7 +53,9 @@ public class PropertyEnvironment implements Serializable{
     xml_file.append("</PropertyEnvironment>\n");
     buf.write(xml_file.toString());
 
+    } finally {
     buf.close();
+    }
   }
 
   public void setProperties(Vector Properties) {properties=Properties;}
@@ -205,8 +208,7 @@ public class PropertyEnvironment implements Serializable{
 	  Vector ret = new Vector();
       String xml = "";
       String s="";
-	  try{
-	  BufferedReader arq = new BufferedReader(new FileReader(file));
+	  try (BufferedReader arq = new BufferedReader(new FileReader(file))) {
     // Each line gets a newline back. A read failure is logged and parsing goes on with whatever
     // text was read, possibly "".
     while ((s = arq.readLine()) != null) {

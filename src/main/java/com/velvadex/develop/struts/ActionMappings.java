@@ -184,7 +184,7 @@ public class ActionMappings {
       for (int i = 0; i < actions.size(); i++) {
         Action item = (Action)actions.get(i);
         if (item.getPath() != null && item.getPath().equals(Path)) {
-          actions.remove(i);
+          actions.remove(i--);
         }
       }
     }

@@ -98,8 +98,10 @@ public class FormBean {
                String item = Source.substring(begin,end);
                this.icon = item;
             }
-            // Reset so the child scan starts again from the top of Source.
+            // Reset so the child scan starts again from the top of Source. The bean's own
+            // set-properties come before its form-properties; those further on belong to them.
             begin = 0;
+            int formPropertiesBegin = newSource.indexOf("<form-property");
             do {
             token = "<set-property";
             // Each search resumes after the previous tag name. When no tag remains, begin becomes
@@ -107,7 +109,7 @@ public class FormBean {
             // name and "/>".
             begin = newSource.indexOf(token,begin) + token.length();
             end = newSource.indexOf("/>",begin);
-            if ((begin >= token.length())&(end>begin)) {
+            if ((begin >= token.length())&(end>begin)&(formPropertiesBegin < 0 | begin < formPropertiesBegin)) {
                String item = Source.substring(begin,end);
                setProperties.add( new SetProperty(item) );
             }
@@ -116,9 +118,11 @@ public class FormBean {
             do {
             token = "<form-property";
             begin = newSource.indexOf(token,begin) + token.length();
-            // A closing tag is preferred. "/>" is used only when no closing tag follows begin.
+            // A closing tag is preferred when it comes before the next form-property; else the item
+            // ends at "/>".
             end = newSource.indexOf("</form-property>",begin);
-            if (end < 0) end = newSource.indexOf("/>",begin);
+            int next = newSource.indexOf(token,begin);
+            if (end < 0 || (next >= 0 && next < end)) end = newSource.indexOf("/>",begin);
             if ((begin >= token.length())&(end>begin)) {
                String item = Source.substring(begin,end);
                formProperties.add( new FormProperty(item) );

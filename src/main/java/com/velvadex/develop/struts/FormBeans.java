@@ -40,11 +40,11 @@ public class FormBeans {
             end = newSource.indexOf(token,begin);
             if (end < 0) end = newSource.indexOf("</form-bean>",begin);
             if (end < 0) end = newSource.indexOf("/>",begin);
-            if ((begin > token.length())&(end>begin)) {
+            if ((begin >= token.length())&(end>begin)) {
                String item = Source.substring(begin,end);
                formBeans.add( new FormBean(item) );
             }
-            } while (begin > token.length());
+            } while (begin >= token.length());
         }
     }
     /**

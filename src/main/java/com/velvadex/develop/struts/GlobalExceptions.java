@@ -139,7 +139,7 @@ public class GlobalExceptions {
       for (int i = 0;i < this.strutsExceptions.size();i++) {
         StrutsException item = (StrutsException) this.strutsExceptions.get(i);
         if (item.getType() != null && item.getType().equals(type))
-          this.strutsExceptions.remove(i);
+          this.strutsExceptions.remove(i--);
       }
   }
 

@@ -152,7 +152,7 @@ public class GlobalForwards {
       for (int i = 0;i < this.forwards.size();i++) {
         Forward item = (Forward) this.forwards.get(i);
         if (item.getName() != null && item.getName().equals(name))
-          this.forwards.remove(i);
+          this.forwards.remove(i--);
       }
   }
 

@@ -55,7 +55,7 @@ public class PlugIn {
           setProperties.add(new SetProperty(item));
         }
       }
-      while (begin>token.length());
+      while (begin>=token.length());
     }
   }
 

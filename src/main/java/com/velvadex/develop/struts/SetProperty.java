@@ -22,7 +22,8 @@ public class SetProperty{
   public void init(String Source) {
    
    if( Source != null &&  Source.length()>0 ){
-    
+     // Callers cut the text after "<set-property ", so the first attribute has no space before it.
+     Source = " " + Source;
      String newSource=  Source;
      String item, token;
      int begin=0, end=0;                          
@@ -33,7 +34,7 @@ public class SetProperty{
      // the next double quote, so it cannot itself contain one.
      begin = newSource.indexOf(token) + token.length();
      end = newSource.indexOf( "\"", begin );
-     if ( begin > 0 & end > begin ){
+     if ( begin >= token.length() & end > begin ){
        item = Source.substring( begin, end );
          property = item;
      }
@@ -41,7 +42,7 @@ public class SetProperty{
      token = " value=\"";
      begin = newSource.indexOf(token) + token.length();
      end = newSource.indexOf( "\"", begin );
-     if ( begin > 0 & end > begin ){
+     if ( begin >= token.length() & end > begin ){
        item = Source.substring( begin, end );
          value = item;
      }

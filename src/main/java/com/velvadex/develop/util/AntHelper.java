@@ -50,11 +50,11 @@ public class AntHelper {
             proj.addReference(ProjectHelper.PROJECTHELPER_REFERENCE, ph);
             ph.parse(proj, new File(build_file));
         } catch (Exception e) {
+            // a build file that ProjectHelper2 could not parse is the caller's error
+            if ( ph != null ) throw e;
             // older ant versions: fall back to the previous way of configuring the project below
             Logging.log("com.velvadex.develop.util", Level.INFO, AntHelper.class.getName() + ".run()[56]: Ant version older than 1.6.1.", e);
         }
-        // ph is set as soon as ProjectHelper2 is instantiated, so a parse failure after that point
-        // skips this fallback.
         if ( ph == null ) {
             ProjectHelper.configureProject(proj, new File(build_file));
         }

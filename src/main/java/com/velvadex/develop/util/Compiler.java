@@ -69,6 +69,8 @@ public class Compiler {
                 str += line ;
             }
             proc.waitFor();
+            // releases the process's streams
+            proc.destroy();
         }catch(Exception e) {
             Logging.log("com.velvadex.develop.util",Level.INFO, Compiler.class.getName() + ".compile()[72]." , e);
             str += ("Exception: "+ e);

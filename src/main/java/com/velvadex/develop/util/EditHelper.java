@@ -18,9 +18,11 @@ public class EditHelper {
     try {
       String method_name = "get" + NameConventionHelper.toUpperCaseFirstLetter(PROPERTY);
       Method method = BEAN.getClass().getMethod(method_name);
-      // The value is turned into text before conversion, so a null getter result becomes the text
-      // "null".
-      value = "" + method.invoke(BEAN);
+      // The value is turned into text before conversion. A null getter result leaves OBJECT
+      // unchanged, as a value that does not convert does.
+      Object result = method.invoke(BEAN);
+      if (result == null) return;
+      value = "" + result;
     } catch (Exception e) {
       // no correspondent header attribute for property
       Logging.log("com.velvadex.develop.util", Level.INFO, EditHelper.class.getName() + ".set()[47].", e);

@@ -36,6 +36,8 @@ public class ExpressionHelper {
           String expression = EXPRESSION.substring(0, EXPRESSION.indexOf("["));
           object = retrieve(expression, OBJECT);
         }
+        // A null collection, map or array gives null, as a null value on a dotted path does.
+        if (object == null) return null;
         Class object_class = object.getClass();
         if (object_class.isArray()) {
           int index = FormatNumber.parseInt(index_expression);

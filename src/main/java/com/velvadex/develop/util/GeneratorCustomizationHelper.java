@@ -290,8 +290,7 @@ public class GeneratorCustomizationHelper
 
     /**
      * Form block branch: the general block items, the form code, then fields and buttons at levels
-     * 0 and 3 or higher. Fields and buttons are built with a fixed level of 3, not the caller's
-     * type.
+     * 0 and 3 or higher, built with the caller's type.
      */
     public static Menu blockCustomizations(BlockForm blockForm, int type) throws Exception
     {
@@ -319,7 +318,7 @@ public class GeneratorCustomizationHelper
             Vector fields = blockForm.getFields();
             if(fields != null)
             {
-                Menu itemCustomizations = fieldsCustomizations(blockForm, 3);
+                Menu itemCustomizations = fieldsCustomizations(blockForm, type);
                 // The sub-menu check matches the pruning fieldsCustomizations already does, so a
                 // non-null result always has entries.
                 if(itemCustomizations != null && itemCustomizations.getSub_menus() != null && itemCustomizations.getSub_menus().size() > 0)
@@ -333,7 +332,7 @@ public class GeneratorCustomizationHelper
             Vector buttons = blockForm.getButtons();
             if(buttons != null)
             {
-                Menu itemCustomizations = buttonsCustomizations(blockForm, 3);
+                Menu itemCustomizations = buttonsCustomizations(blockForm, type);
                 if(itemCustomizations != null && itemCustomizations.getSub_menus() != null && itemCustomizations.getSub_menus().size() > 0)
                     detailCustomizations.addSub_menu(itemCustomizations);
             }
@@ -601,7 +600,7 @@ public class GeneratorCustomizationHelper
 
     /**
      * Report block branch: the general block items, the report JSP code, then columns at levels 0
-     * and 3 or higher. Columns are built with a fixed level of 3.
+     * and 3 or higher, built with the caller's type.
      */
     public static Menu blockCustomizations(BlockReport blockReport, int type) throws Exception
     {
@@ -625,7 +624,7 @@ public class GeneratorCustomizationHelper
         //Columns
         if(type == 0 || type > 2)
         {
-            Menu itemCustomizations = columnsCustomizations(blockReport, 3);
+            Menu itemCustomizations = columnsCustomizations(blockReport, type);
             if(itemCustomizations != null && itemCustomizations.getSub_menus() != null && itemCustomizations.getSub_menus().size() > 0)
                 detailCustomizations.addSub_menu(itemCustomizations);
         }

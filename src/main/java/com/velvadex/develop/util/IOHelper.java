@@ -61,7 +61,7 @@ public class IOHelper {
         for (int i = 0; i < list_table.length; i++) {
           if (list_table[i] != null && list_table[i].length() > 0) {
             // when is a directory
-            if (list_table[i].indexOf(".") == -1) {
+            if (new File(path + list_table[i]).isDirectory()) {
               // call the method for file search
               String module = list_table[i];
               ArrayList sub_list = retrieveFileList(path, module, TYPE, FILTER, show_path);

@@ -100,9 +100,8 @@ public class ParseToHtml {
         Enumeration KEYS = bundle.getKeys();
         while (KEYS.hasMoreElements()) {
             mesg_key = (String) KEYS.nextElement();
-            // The key is used as a regex and the bundle text as a replacement, both unescaped. A
-            // "." in a key matches any character, and "$" or "\" in a value is treated specially.
-            txt = txt.replaceAll("<bean:message key=\""+mesg_key+"\"/>", bundle.getString(mesg_key));
+            // The tag and the bundle text are taken literally.
+            txt = txt.replace("<bean:message key=\""+mesg_key+"\"/>", bundle.getString(mesg_key));
         }
         return txt;
     }
@@ -118,15 +117,15 @@ public class ParseToHtml {
             mesg_bundle = "";
             mesg = txt.substring(txt.indexOf("<bean:message"), (txt.indexOf(">",txt.indexOf("<bean:message"))+1));
             if(mesg.indexOf("bundle=")>0){
-                // Expects bundle="..." to be followed by one character and then key. For example,
-                // bundle="X" key="a"/> yields X.
-                mesg_bundle = mesg.substring(mesg.indexOf("bundle=\""),(mesg.indexOf("key")-2));
+                // The value runs to its closing quote, so bundle may come before or after key. For
+                // example, bundle="X" key="a"/> yields X.
+                mesg_bundle = mesg.substring(mesg.indexOf("bundle=\""),mesg.indexOf("\"",mesg.indexOf("bundle=\"")+8));
                 mesg_bundle = mesg_bundle.replaceAll("bundle=\"","");
             }else{
                 mesg_bundle = "ApplicationResources";
             }
             ResourceBundle bundle = ResourceBundle.getBundle(mesg_bundle);
-            mesg_key = mesg.substring((mesg.indexOf("key=\"")));
+            mesg_key = mesg.substring(mesg.indexOf("key=\""),mesg.indexOf("\"",mesg.indexOf("key=\"")+5));
             mesg_key = mesg_key.replaceAll("\"/>","");
             mesg_key = mesg_key.replaceAll("key=\"","");
             try {
@@ -136,7 +135,7 @@ public class ParseToHtml {
             } catch (Exception e) {
                 Logging.log("com.velvadex.develop.util", Level.INFO, ParseToHtml.class.getName() + ".parseMessageBundle()[140].", e);
             }
-            txt = txt.replaceAll(mesg, mesg_key);
+            txt = txt.replace(mesg, mesg_key);
         }
         return txt;
     }

@@ -166,7 +166,7 @@ public class ApplicationWebServices {
                for(int i=0;i<webservices.size();i++){
                    WebServices webs = (WebServices)webservices.get(i);
                    if(webs.getName().equals(item.getName())){
-                       webservices.remove(i);
+                       webservices.remove(i--);
                    }
                }
            }
@@ -187,7 +187,7 @@ public class ApplicationWebServices {
     /**
      *  Reads the ApplicationWebServices of the project, creating the file if missing
      *
-     *@exception  Exception     if there is no project
+     *@exception  Exception     if there is no project, or its file cannot be read
      */
     public static ApplicationWebServices getInstance(Project project) throws Exception {
 
@@ -197,10 +197,7 @@ public class ApplicationWebServices {
         // With no project, nothing is read and "NoProjectInSession" is thrown.
         if (project != null) {
             fileName = project.getEgen_source_path();
-            fileName = IOHelper.correctFileSeparator(fileName);
-
-            // The file name is appended with no separator, so the normalized source path must
-            // already end with one.
+            fileName = IOHelper.correctFileSeparator(fileName + "/");
             fileName = fileName + "application_webservices.xml";
 
             try {
@@ -215,9 +212,10 @@ public class ApplicationWebServices {
                     applicationWebServices.writeXml(fileName);
                 }
             } catch (Exception e) {
-                // Read and write failures are only logged, and the caller then receives an empty
-                // instance.
+                // Read and write failures are logged and thrown, so a later save cannot overwrite a
+                // file that was not read.
                 Logging.log("com.velvadex.develop.generator.process", Level.INFO, ApplicationWebServices.class.getName() + ".getInstance()[171].", e);
+                throw e;
             }
 
         } else {
@@ -237,7 +235,7 @@ public class ApplicationWebServices {
 
         if (project != null) {
             fileName = project.getEgen_source_path();
-            fileName = IOHelper.correctFileSeparator(fileName);
+            fileName = IOHelper.correctFileSeparator(fileName + "/");
             fileName = fileName + "application_webservices.xml";
 
             applicationProcess.writeXml(fileName);

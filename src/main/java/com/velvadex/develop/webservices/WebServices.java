@@ -172,7 +172,7 @@ public class WebServices {
             for (int i = 0; i < parameters.size(); i++) {
                 WebServicesParameter parameter = (WebServicesParameter) parameters.get(i);
                 if (parameter.getName().equals(item.getName())) {
-                    parameters.remove(i);
+                    parameters.remove(i--);
                 }
             }
         }

@@ -12,6 +12,7 @@ import com.velvadex.develop.integration.model.VObject;
 import com.velvadex.develop.integration.model.VObjectColumn;
 import com.velvadex.develop.integration.model.VObjectHelper;
 import com.velvadex.develop.plugin.Plugin;
+import com.velvadex.develop.plugin.PluginContainer;
 import com.velvadex.develop.plugin.PluginHelper;
 import com.velvadex.develop.resource.Project;
 import java.nio.file.Files;
@@ -104,6 +105,26 @@ class DomainPluginEntityJobsTest {
         assertTrue(((String) lov.get(1)).contains("setPlugin(\"money#com.velvadex.develop.domain.Domain#"));
         assertEquals(2, PluginHelper.getPluginLov(project, null, "short").size());
         assertEquals(1, PluginHelper.getPluginLov(project, "mo", "short").size());
+    }
+
+    /** A plugin whose environment holds no entries. */
+    public static class Note extends Domain {
+    }
+
+    public static class NoteEnvironment {
+        public static PluginContainer getInstance(Project project) {
+            return new PluginContainer();
+        }
+    }
+
+    @Test
+    void pluginMissingFromItsEnvironmentIsAddedWithoutValues(@TempDir Path dir) throws Exception {
+        Text note = new Text();
+        note.setName("note");
+        note.setLabel("Note");
+        PluginHelper.addPlugin("remark#" + Note.class.getName(), false, note, project(dir));
+        assertEquals("remark", ((Plugin) note.getPlugins().get(0)).getName());
+        assertEquals("Note", note.getLabel());
     }
 
     @Test

@@ -10,11 +10,13 @@ import com.velvadex.develop.domain.Domain;
 import com.velvadex.develop.domain.DomainReportHelper;
 import com.velvadex.develop.generator.form.BlockForm;
 import com.velvadex.develop.generator.form.Form;
+import com.velvadex.develop.generator.form.Free;
 import com.velvadex.develop.generator.form.Submit;
 import com.velvadex.develop.generator.form.Text;
 import com.velvadex.develop.generator.form.Trigger;
 import com.velvadex.develop.generator.report.BlockReport;
 import com.velvadex.develop.generator.report.Column;
+import com.velvadex.develop.generator.report.ColumnRelation;
 import com.velvadex.develop.resource.Project;
 import com.velvadex.develop.util.GeneratorCustomizationHelper;
 import com.velvadex.util.system.Menu;
@@ -27,7 +29,7 @@ import org.junit.jupiter.api.io.TempDir;
 class PageModelTest {
 
     @Test
-    void pageEditsKeepNamesUniqueAndParentsLinked() {
+    void pageEditsKeepNamesUniqueAndParentsLinked() throws Exception {
         Generator page = new Generator();
         BlockForm first = new BlockForm();
         first.setName("client");
@@ -86,6 +88,12 @@ class PageModelTest {
         page.delBlock("client");
         assertNull(page.getBlock("client"));
         assertNotNull(page.getBlock("client_1"));
+
+        Free bar = new Free();
+        bar.setName("bar");
+        bar.setTemplate("bar_free_field");
+        new BlockForm().addField(bar);
+        assertNull(bar.getCodeItem());
     }
 
     @Test
@@ -157,18 +165,41 @@ class PageModelTest {
         assertNull(DomainReportHelper.reportDomains(project, null, "Plain", null, null));
         assertNull(DomainReportHelper.reportDomains(project, null, "%ices", "other%", null));
         assertNotNull(DomainReportHelper.reportDomains(project, new String[] {"shop"}, "Pri%", "mon%", null));
+        savedPage(project, "Coded", null, "<p>hand written</p>");
+        assertNull(DomainReportHelper.reportDomains(project, null, "Coded", null, null));
     }
 
     @Test
     void customizationReportListsOnlyTheCustomizedForm(@TempDir Path dir) throws Exception {
         Project project = project(dir);
-        savedPage(project, "Custom", null, "<p>hand written</p>");
+        Generator custom = savedPage(project, "Custom", null, "<p>hand written</p>");
         savedPage(project, "Plain", null, null);
         Menu tree = GeneratorCustomizationHelper.reportCustomizations(project, null, null, 0);
         ArrayList labels = new ArrayList();
         collect(tree, labels);
         assertTrue(labels.contains("Form: CustomForm"), labels.toString());
         assertTrue(!labels.contains("Form: PlainForm"), labels.toString());
+
+        // field and column details are reported at level 0, all levels
+        Free note = new Free();
+        note.setName("note");
+        note.setCodeItem("<hr/>");
+        ((BlockForm) custom.getBlock("CustomForm")).addField(note);
+        BlockReport list = new BlockReport();
+        list.setName("list");
+        list.setReport("<table/>");
+        Column id = new Column();
+        id.setName("id");
+        ColumnRelation relation = new ColumnRelation();
+        relation.setDb_object("shop.clients");
+        relation.setColumnRelationCode("<%= name %>");
+        id.setColumnRelation(relation);
+        list.addColumn(id);
+        custom.addBlock(list);
+        custom.writeXml();
+        labels.clear();
+        collect(GeneratorCustomizationHelper.reportCustomizations(project, null, "Custom", 0), labels);
+        assertTrue(labels.contains("Free: Value") && labels.contains("Column relation"), labels.toString());
     }
 
     private static void collect(Menu menu, ArrayList labels) {

@@ -77,6 +77,30 @@ class EnvironmentJobsTest {
     }
 
     @Test
+    void pathTokensTakeWindowsValuesAsWritten() {
+        Project project = new Project();
+        project.setSource_path("src/");
+        project.setBase_package("com.example");
+        assertEquals("src/com/example/", project.getOriginalEgen_source_path());
+        assertEquals("src/com/example/", project.getEgen_source_path());
+        project.setContainer_home("C:\\tomcat$1");
+        project.setJava_home("C:\\jdk");
+        project.setHtml_path("%container_home%\\webapps");
+        project.setClass_path("%java_home%\\lib");
+        project.setDocumentacao_path("%html_path%\\doc");
+        assertEquals("C:\\tomcat$1\\webapps", project.getHtml_path());
+        assertEquals("C:\\jdk\\lib", project.getClass_path());
+        assertEquals("C:\\tomcat$1\\webapps\\doc", project.getDocumentacao_path());
+        System.setProperty("container.home", "D:\\server");
+        try {
+            project.setImage_path("%system_container_home%\\img");
+            assertEquals("D:\\server\\img", project.getImage_path());
+        } finally {
+            System.clearProperty("container.home");
+        }
+    }
+
+    @Test
     void templateSetsAreListedCustomizedSavedAndDeletedWhereTheyLive(@TempDir Path dir) throws Exception {
         String env = dir.resolve("env").toString();
         Project project = project(dir, "Shop");

@@ -3,6 +3,7 @@ package com.velvadex.develop.struts;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.velvadex.util.io.Xml;
@@ -73,5 +74,28 @@ class StrutsConfigTest {
                 "    <!-- <action path=\"/old\" type=\"com.example.OldAction\"/> -->\n  </action-mappings>"));
         assertEquals(2, config.getActionMappings().getActions().size());
         assertFalse(config.toStrutsXml().contains("/old"));
+    }
+
+    @Test
+    void eachPartTakesOnlyItsOwnAttributesAndChildren() {
+        FormBean bean = new FormBean(" name=\"gridForm\" type=\"org.apache.struts.action.DynaActionForm\">\n"
+                + "      <set-property property=\"a\" value=\"1\"/>\n"
+                + "      <form-property name=\"size\" type=\"int\"/>\n"
+                + "      <form-property name=\"lines\" type=\"java.lang.String\" initial=\"x\">\n"
+                + "        <set-property property=\"b\" value=\"2\"/>\n      </form-property>\n    ");
+        assertEquals(1, bean.getSetProperties().size());
+        assertEquals(2, bean.getFormProperties().size());
+        FormProperty size = (FormProperty) bean.getFormProperties().get(0);
+        assertNull(size.getInitial());
+        assertEquals(0, size.getSetProperties().size());
+        assertEquals(1, ((FormProperty) bean.getFormProperties().get(1)).getSetProperties().size());
+
+        assertEquals(1, new FormBeans("<form-bean name=\"a\" type=\"com.example.A\"/>").getFormBeans().size());
+        SetProperty noProperty = new SetProperty(" key=\"k\" value=\"v\"");
+        assertNull(noProperty.getProperty());
+        assertEquals("v", noProperty.getValue());
+        SetProperty noValue = new SetProperty(" property=\"abc\" key=\"k\"");
+        assertEquals("abc", noValue.getProperty());
+        assertNull(noValue.getValue());
     }
 }

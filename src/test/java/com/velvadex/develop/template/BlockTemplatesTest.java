@@ -139,7 +139,9 @@ class BlockTemplatesTest {
     @Test
     void dwrDescriptorSavedAndLoadedGeneratesDwrXml(@TempDir Path dir) throws Exception {
         Project project = Pages.project(dir);
+        project.setEgen_source_path(dir.toString());
         DwrDescriptor descriptor = DwrDescriptorHelper.getInstance(project);
+        assertTrue(new java.io.File(dir + "/dwr_descriptor.xml").exists());
         DwrAllow allow = new DwrAllow();
         DwrCreator creator = new DwrCreator();
         creator.setCreator("new");

@@ -203,5 +203,18 @@ public class Generated implements InitialContextFactory {
         public void clear() {
             text.getBuffer().setLength(0);
         }
+
+        /** An unbuffered page's figures, as with buffer="none". */
+        public int getBufferSize() {
+            return 0;
+        }
+
+        public int getRemaining() {
+            return 0;
+        }
+
+        public boolean isAutoFlush() {
+            return true;
+        }
     }
 }

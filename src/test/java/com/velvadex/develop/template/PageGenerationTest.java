@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.velvadex.develop.Develop;
+import com.velvadex.develop.generator.EditPage;
 import com.velvadex.develop.generator.Generator;
 import com.velvadex.develop.generator.GeneratorHelper;
 import com.velvadex.develop.generator.form.BlockForm;
@@ -23,6 +24,7 @@ import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Vector;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -78,6 +80,18 @@ class PageGenerationTest {
         assertFalse(html.contains("<html:") || html.contains("<bean:"), html);
         page.setJspCode("<p><bean:message key=\"client.title\"/></p>");
         assertEquals("<p>client.title</p>", page.showView().trim());
+        page.setJspCode("<p><bean:message bundle=\"Prices\" key=\"price\"/> <bean:message key=\"price\" bundle=\"Prices\"/></p>");
+        assertEquals("<p>Price in US$ Price in US$</p>", page.showView().trim());
+    }
+
+    @Test
+    void bufferStatusShowsOnAnUnbufferedPage(@TempDir Path dir) throws Exception {
+        EditPage settings = new EditPage();
+        settings.setShow_buffer(true);
+        settings.setBuffer("none");
+        Generated run = new Generated(dir);
+        String html = run.show(settings.toJspBuffer(), run.request(new HashMap<String, String>()));
+        assertTrue(html.contains("<td>Total</td><td>0 bytes</td>") && html.contains("<td>Used&nbsp;%</td><td>0 %</td>"), html);
     }
 
     @Test

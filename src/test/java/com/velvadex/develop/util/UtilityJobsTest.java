@@ -72,12 +72,20 @@ class UtilityJobsTest {
         assertTrue(rows.contains("setCss(\"menu\")"), rows);
     }
 
+    @Test
+    void fileListSearchesFoldersWhoseNameHasADot(@TempDir Path dir) throws Exception {
+        FileIo.write(dir + "/a.xml", "");
+        FileIo.write(dir + "/v1.2/b.xml", "");
+        assertEquals("[a.xml, b.xml]", IOHelper.retrieveFileList(dir.toString(), null, "xml", null, false).toString());
+    }
+
     public static class Holder {
         private int count;
         private boolean active;
         private double rate;
         private ArrayList items = new ArrayList();
         private HashMap holderSetProperty;
+        private String note;
         public int getCount() { return count; }
         public void setCount(int value) { count = value; }
         public boolean getActive() { return active; }
@@ -87,12 +95,15 @@ class UtilityJobsTest {
         public ArrayList getItems() { return items; }
         public HashMap getHolderSetProperty() { return holderSetProperty; }
         public void setHolderSetProperty(HashMap value) { holderSetProperty = value; }
+        public String getNote() { return note; }
+        public void setNote(String value) { note = value; }
     }
 
     public static class Source {
         public String getCount() { return "42"; }
         public String getActive() { return "true"; }
         public String getRate() { return "2.5"; }
+        public String getNote() { return null; }
     }
 
     @Test
@@ -104,6 +115,8 @@ class UtilityJobsTest {
         assertEquals(42, holder.getCount());
         assertTrue(holder.getActive());
         assertEquals(2.5, holder.getRate());
+        EditHelper.set(holder, "note", new Source());
+        assertEquals(null, holder.getNote());
 
         Text field = new Text();
         field.setName("city");
@@ -112,6 +125,7 @@ class UtilityJobsTest {
         holder.getItems().add("zero");
         holder.getItems().add(map);
         assertEquals("city", ExpressionHelper.retrieve("items[1].[first].name", holder));
+        assertEquals(null, ExpressionHelper.retrieve("holderSetProperty[data_source]", holder));
 
         assertEquals(null, SetPropertyHelper.retrieveSetProperty(holder));
         HashMap properties = new HashMap();

@@ -324,7 +324,7 @@ public void delField(String Field_name)
 	{
 		field = (Field) fields.elementAt(i);
 		if (field.getName().equalsIgnoreCase(Field_name))
-			fields.removeElementAt(i);
+			fields.removeElementAt(i--);
 	}// for
 }// delField
 
@@ -420,7 +420,7 @@ public void delButton(String Button_name)
 	{
 		item = (BaseButton)buttons.elementAt(i);
 		if(item.getName().equalsIgnoreCase(Button_name))
-		buttons.removeElementAt(i);
+		buttons.removeElementAt(i--);
 	}// for
 }// delButton
 

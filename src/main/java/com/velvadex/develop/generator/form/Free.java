@@ -103,9 +103,9 @@ public class Free extends Field {
   public String getCodeItem() throws Exception
   {
     // With a template, every call runs it and stores the result through setCodeItem; a null result
-    // keeps the previous code. The parent's parent must be set too.
+    // keeps the previous code. It runs only when the field's block has a page to reach the project.
     if(this.template!=null && this.template.length() > 0){
-      if(this.retrieveParent() != null && this.retrieveParent() != null){
+      if(this.retrieveParent() != null && this.retrieveParent().retrieveParent() != null){
         ProcessParameter p = new ProcessParameter();
         p.setAttribute("com.velvadex.develop.generator.form.field", this);
         ProcessContext context = TemplateSetHelper.configureProcessContext(this.retrieveParent().retrieveParent().getProject());

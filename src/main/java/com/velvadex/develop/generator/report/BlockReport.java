@@ -175,6 +175,7 @@ public class BlockReport extends Block {
                     }
                 }
             }
+            if (columns == null) columns = new Vector();
             COLUMN.assignParent(this);
             this.columns.addElement(COLUMN);
         }

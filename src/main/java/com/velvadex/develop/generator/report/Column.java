@@ -419,7 +419,7 @@ public class Column extends Element{
 			total = (ReportTotal) totals.elementAt(i);
 			if (total.getType().equalsIgnoreCase(Type) &&
 				total.getReport_break() == Break) {
-				totals.removeElementAt(i) ;
+				totals.removeElementAt(i--) ;
 			}
 		}
 	}

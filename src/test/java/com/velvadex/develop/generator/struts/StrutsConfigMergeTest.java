@@ -66,5 +66,12 @@ class StrutsConfigMergeTest {
         ModuleConfig merged = new ModuleConfig(path);
         assertEquals(1, merged.getStrutsConfig().getActionMappings().getActions().size());
         assertEquals("com.example.shop.customerAction", merged.getStrutsConfig().getActionMappings().getAction("/clientEdit").getType());
+
+        // a file without the two sections gets them
+        FileIo.write(path, "<?xml version=\"1.0\"?>\n<struts-config>\n  <message-resources parameter=\"ApplicationResources\"/>\n</struts-config>\n");
+        page.getStrutsConfig().updateStrutsConfig(project);
+        ModuleConfig added = new ModuleConfig(path);
+        assertEquals("com.example.shop.clientAction", added.getStrutsConfig().getActionMappings().getAction("/clientEdit").getType());
+        assertEquals(1, added.getStrutsConfig().getFormBeans().getFormBeans().size());
     }
 }
