@@ -5,7 +5,6 @@ import com.velvadex.develop.util.IOHelper;
 import com.velvadex.util.io.FileIo;
 import com.velvadex.util.io.Xml;
 
-import java.io.BufferedWriter;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.ResourceBundle;
@@ -28,12 +27,7 @@ public static void save(Domain el, String FOLDER) throws Exception{
       }
       
       if(xml != null){
-        BufferedWriter buf = FileIo.getBuffer(file);
-        try {
-          buf.write(xml);
-        } finally {
-          buf.close();
-        }
+        FileIo.write(file, xml);
       }
     }
   }

@@ -5,7 +5,6 @@ import com.velvadex.util.io.Xml;
 import com.velvadex.util.system.Menu;
 import com.velvadex.util.text.FormatDate;
 
-import java.io.BufferedWriter;
 import java.io.IOException;
 import java.sql.Date;
 
@@ -70,18 +69,13 @@ public class MenuGenerator {
 			file = this.file_name;
 		}
 
-		BufferedWriter buf = FileIo.getBuffer( file );
-		try {
     	StringBuffer sb = new StringBuffer();
     	sb.append("<?xml version=\"1.0\" encoding=\"ISO-8859-1\"?>\n");
     	// The toXml content is wrapped in one generator root element.
     	sb.append("<generator>\n");
     	sb.append(toXml());
     	sb.append("</generator>\n");
-    	buf.write(sb.toString());
-		} finally {
-		buf.close();
-		}
+    	FileIo.write( file, sb.toString() );
 	}
 	
 	/**

@@ -5,7 +5,6 @@ import com.velvadex.develop.util.IOHelper;
 import com.velvadex.util.io.FileIo;
 import com.velvadex.util.io.Xml;
 
-import java.io.BufferedWriter;
 import java.io.File;
 import java.util.ArrayList;
 
@@ -186,12 +185,7 @@ private static boolean isInside(File base,File file) throws Exception {
         // If Xml.writeXml returns null, nothing is written, but the folders may already have been
         // created.
         if (xml!=null) {
-            BufferedWriter buf=FileIo.getBuffer(file);
-            try {
-                buf.write(xml);
-            } finally {
-                buf.close();
-            }
+            FileIo.write(file, xml);
         }
     }
   }

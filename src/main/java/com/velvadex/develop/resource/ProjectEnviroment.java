@@ -4,7 +4,6 @@ import com.velvadex.develop.util.IOHelper;
 import com.velvadex.util.io.FileIo;
 import com.velvadex.util.io.Xml;
 
-import java.io.BufferedWriter;
 import java.io.File;
 import java.io.IOException;
 import java.io.Serializable;
@@ -157,19 +156,13 @@ if (defaultProjectEnviroment != null){
 
   public void writeXml(String FILE) throws IOException, Exception {
     String file = FILE;
-    BufferedWriter buf = com.velvadex.util.io.FileIo.getBuffer(file);
-    try {
 
     StringBuffer xml_file = new StringBuffer();
     xml_file.append("<?xml version=\"1.0\" encoding=\"ISO-8859-1\"?>\n");
     xml_file.append("<ProjectEnviroment>\n");
     xml_file.append(toXml());
     xml_file.append("</ProjectEnviroment>\n");
-    buf.write(xml_file.toString());
-
-    } finally {
-    buf.close();
-    }
+    com.velvadex.util.io.FileIo.write(file, xml_file.toString());
   }
 
   public void setProjects(Vector Projects) {projects=Projects;}

@@ -6,7 +6,6 @@ import com.velvadex.util.io.Xml;
 import com.velvadex.util.logger.Logging;
 
 import java.io.BufferedReader;
-import java.io.BufferedWriter;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.Serializable;
@@ -43,19 +42,13 @@ public class PropertyEnvironment implements Serializable{
 
   public void writeXml(String arq) throws IOException, Exception {
     String file = arq;
-    BufferedWriter buf = com.velvadex.util.io.FileIo.getBuffer(file);
-    try {
 
     StringBuffer xml_file = new StringBuffer();
     xml_file.append("<?xml version=\"1.0\" encoding=\"ISO-8859-1\"?>\n");
     xml_file.append("<PropertyEnvironment>\n");
     xml_file.append(toXml());
     xml_file.append("</PropertyEnvironment>\n");
-    buf.write(xml_file.toString());
-
-    } finally {
-    buf.close();
-    }
+    com.velvadex.util.io.FileIo.write(file, xml_file.toString());
   }
 
   public void setProperties(Vector Properties) {properties=Properties;}
