@@ -742,8 +742,7 @@ public abstract class Block implements Cloneable {
 	 * changing them in one changes both.
 	 */
 	public Object clone() throws CloneNotSupportedException {
-		Block block = (Block) super.clone();
-		return block;
+		return super.clone();
 	}
 	public String getDisplayError() {
 		return displayError;

@@ -649,11 +649,11 @@ import java.util.logging.Level;
     public String getUniqueBlock(String Name) {
       String new_name = Name;
       int seq = 0;
-      Block p  = null;
+      Block block  = null;
       boolean unique = true;
       for(int i = 0; i < blocks.size();i++) {
-        p = (Block)blocks.elementAt(i);
-        if(new_name.equalsIgnoreCase(p.getName())) unique = false;
+        block = (Block)blocks.elementAt(i);
+        if(new_name.equalsIgnoreCase(block.getName())) unique = false;
       }
       if(unique) return new_name;
       else {
@@ -669,12 +669,12 @@ import java.util.logging.Level;
     public Block getUniqueBlock(Block newBlock) {
       String new_name = newBlock.getName();
       int seq = 0;
-      Block p  = null;
+      Block block  = null;
       while(true) {
         boolean unique = true;
         for(int i = 0; i < blocks.size();i++) {
-          p = (Block)blocks.elementAt(i);
-          if(new_name.equalsIgnoreCase(p.getName())) unique = false;
+          block = (Block)blocks.elementAt(i);
+          if(new_name.equalsIgnoreCase(block.getName())) unique = false;
         }
         if(unique) {
           newBlock.setName(new_name);

@@ -48,8 +48,7 @@ public class GeneratorHelper {
 		ProcessFacade.execute(generator.getGeneratorMasterTemplate(), context, p);
 		// The result is whatever the process stored under RETURNED_MESSAGES; the cast throws
 		// ClassCastException if anything other than an ArrayList was stored there.
-		ArrayList returnedMessages = (ArrayList)p.getAttribute("RETURNED_MESSAGES");
-		return returnedMessages;
+		return (ArrayList)p.getAttribute("RETURNED_MESSAGES");
 	}
 	
 	/**
@@ -66,12 +65,12 @@ public class GeneratorHelper {
 				// If two keys share a value, the one iterated last wins, and HashMap iteration
 				// order is unspecified.
 				HashMap oldTemplatesMap = new HashMap();
-				HashMap templateSetHasMap = TemplateSetHelper.templateSetMap(EnvironmentRootPath, project);
-				if (templateSetHasMap != null && templateSetHasMap.keySet() != null && templateSetHasMap.keySet().iterator() != null) {
-					Iterator iterator = templateSetHasMap.keySet().iterator();
+				HashMap templateSetMap = TemplateSetHelper.templateSetMap(EnvironmentRootPath, project);
+				if (templateSetMap != null && templateSetMap.keySet() != null && templateSetMap.keySet().iterator() != null) {
+					Iterator iterator = templateSetMap.keySet().iterator();
 					while (iterator.hasNext()) {
 						String key = (String) iterator.next();
-						String value = (String)templateSetHasMap.get(key);
+						String value = (String)templateSetMap.get(key);
 						if (value != null && value.length() > 0) {
 							oldTemplatesMap.put(value,key);
 						}

@@ -134,9 +134,9 @@ public class SetPropertyHelper {
 		java.util.ArrayList set_property_fields = SetPropertyHelper.retrieveFields(item);
 		for (int i=0;i<set_property_fields.size();i++) {
 			String set_property_field = (String) set_property_fields.get(i);
-			String set_property_get_method = "set"+NameConventionHelper.toAttributeNameFormat(set_property_field);
+			String set_property_set_method = "set"+NameConventionHelper.toAttributeNameFormat(set_property_field);
 			try {
-				Method m = class_item.getMethod(set_property_get_method,new Class[]{set_property.getClass()});
+				Method m = class_item.getMethod(set_property_set_method,new Class[]{set_property.getClass()});
 				m.invoke(item,new Object[]{set_property});
 			} catch (Exception ex) {
 				Logging.log("com.velvadex.develop.generator",Level.INFO,SetPropertyHelper.class.getName()+".updateSetProperty()[151].",ex);				

@@ -25,14 +25,12 @@ import java.util.Vector;
  */
 public class RefactorStrutsConfig {
   public static Generator refactorStrutsGenerator(Generator generator, Project project) throws Exception {
-    // g is the same object as generator, so the value returned is the argument itself, changed in
-    // place.
-    Generator g = generator;
+    // The value returned is the argument itself, changed in place.
     String base_package = project.getBase_package();
     String file_name = generator.getFile_name();
     String module = generator.getModule();
     String app_type = generator.getApp_type();
-    Vector blocks = g.getBlocks();
+    Vector blocks = generator.getBlocks();
     ModuleConfig moduleConfig = null;
     if (project != null) {
       String html_path = project.getHtml_path();
@@ -91,33 +89,33 @@ public class RefactorStrutsConfig {
                     if (forward_error == null || forward_error.length() == 0) forward_error = "same";
                     // Every submit button adds "same", pointing at the generated JSP, e.g.
                     // "/sales/Order" + app_type + ".jsp".
-                    Forward ford = new Forward();
-                    ford.setName("same");
-                    ford.setPath("/" +g.getModule() +"/" +g.getFile_name()+""+g.getApp_type() +".jsp");
-                    action.addForward(ford);
+                    Forward sameForward = new Forward();
+                    sameForward.setName("same");
+                    sameForward.setPath("/" +generator.getModule() +"/" +generator.getFile_name()+generator.getApp_type() +".jsp");
+                    action.addForward(sameForward);
                     // Only plain names get a forward entry; a value containing "." or "?" is not
                     // turned into a forward. Every named forward points to this same JSP.
                     if (forward!=null && forward.indexOf(".") == -1 && forward.indexOf("?") == -1)  {
-                      Forward ford1 = new Forward();
-                      ford1.setName(forward);
-                      ford1.setPath("/" +g.getModule() +"/" +g.getFile_name()+""+g.getApp_type() +".jsp");
-                      action.addForward(ford1);
+                      Forward namedForward = new Forward();
+                      namedForward.setName(forward);
+                      namedForward.setPath("/" +generator.getModule() +"/" +generator.getFile_name()+generator.getApp_type() +".jsp");
+                      action.addForward(namedForward);
                     }
                     if (forward_error!=null && forward_error.indexOf(".") == -1 && forward_error.indexOf("?") == -1)  {
-                      Forward ford1 = new Forward();
-                      ford1.setName(forward_error);
-                      ford1.setPath("/" +g.getModule() +"/" +g.getFile_name()+""+g.getApp_type() +".jsp");
-                      action.addForward(ford1);
+                      Forward namedForward = new Forward();
+                      namedForward.setName(forward_error);
+                      namedForward.setPath("/" +generator.getModule() +"/" +generator.getFile_name()+generator.getApp_type() +".jsp");
+                      action.addForward(namedForward);
                     }
                   }//if (baseButton instanceof Submit)
                 }//for (int j=0; j<buttons.size(); j++)
               }
               else {
                 // Without buttons the action still gets the "same" forward.
-                Forward ford = new Forward();
-                ford.setName("same");
-                ford.setPath("/" +g.getModule() +"/" +g.getFile_name()+""+g.getApp_type() +".jsp");
-                action.addForward(ford);
+                Forward sameForward = new Forward();
+                sameForward.setName("same");
+                sameForward.setPath("/" +generator.getModule() +"/" +generator.getFile_name()+generator.getApp_type() +".jsp");
+                action.addForward(sameForward);
               }
               // addAction replaces any entry with the same path, so the merged action appears only
               // once.
@@ -186,34 +184,34 @@ public class RefactorStrutsConfig {
                     String forward_error = submit.getForward_error();
                     if (forward == null || forward.length() == 0) forward = "same";
                     if (forward_error == null || forward_error.length() == 0) forward_error = "same";
-                    Forward ford = new Forward();
-                    ford.setName("same");
-                    ford.setPath("/" +g.getModule() +"/" +g.getFile_name()+""+g.getApp_type() +".jsp");
-                    action.addForward(ford);
+                    Forward sameForward = new Forward();
+                    sameForward.setName("same");
+                    sameForward.setPath("/" +generator.getModule() +"/" +generator.getFile_name()+generator.getApp_type() +".jsp");
+                    action.addForward(sameForward);
                     // Unlike the grid branch, a name already declared as a global forward is left
                     // to the global entry.
                     if (forward!=null && forward.indexOf(".") == -1 && forward.indexOf("?") == -1 && 
                         (globalForwards==null || globalForwards.getForward(forward) == null))  {
-                      Forward ford1 = new Forward();
-                      ford1.setName(forward);
-                      ford1.setPath("/" +g.getModule() +"/" +g.getFile_name()+""+g.getApp_type() +".jsp");
-                      action.addForward(ford1);
+                      Forward namedForward = new Forward();
+                      namedForward.setName(forward);
+                      namedForward.setPath("/" +generator.getModule() +"/" +generator.getFile_name()+generator.getApp_type() +".jsp");
+                      action.addForward(namedForward);
                     }
                     if (forward_error!=null && forward_error.indexOf(".") == -1 && forward_error.indexOf("?") == -1 &&
                         (globalForwards==null || globalForwards.getForward(forward_error) == null))  {
-                      Forward ford1 = new Forward();
-                      ford1.setName(forward_error);
-                      ford1.setPath("/" +g.getModule() +"/" +g.getFile_name()+""+g.getApp_type() +".jsp");
-                      action.addForward(ford1);
+                      Forward namedForward = new Forward();
+                      namedForward.setName(forward_error);
+                      namedForward.setPath("/" +generator.getModule() +"/" +generator.getFile_name()+generator.getApp_type() +".jsp");
+                      action.addForward(namedForward);
                     }
                   }
                 }
               }
               else {
-                Forward ford = new Forward();
-                ford.setName("same");
-                ford.setPath("/" +g.getModule() +"/" +g.getFile_name()+""+g.getApp_type() +".jsp");
-                action.addForward(ford);
+                Forward sameForward = new Forward();
+                sameForward.setName("same");
+                sameForward.setPath("/" +generator.getModule() +"/" +generator.getFile_name()+generator.getApp_type() +".jsp");
+                action.addForward(sameForward);
               }
               strutsConfig.addAction(action);
             }
@@ -236,8 +234,8 @@ public class RefactorStrutsConfig {
       }//for (int i=0; i<blocks.size(); i++)
       // The config is stored only when the generator has a block list. With null blocks the
       // generator is returned untouched.
-      g.setStrutsConfig(strutsConfig);
+      generator.setStrutsConfig(strutsConfig);
     }
-    return g;
+    return generator;
   }
 }
