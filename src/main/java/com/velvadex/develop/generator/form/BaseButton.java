@@ -664,19 +664,19 @@ public abstract class BaseButton extends Element implements com.velvadex.develop
         return trigger;
     }
     /**
-     * Replaces every trigger whose name matches obj's name, ignoring case. If no name matches,
-     * nothing is added, and nothing happens when the list is empty or obj is null.
+     * Replaces every trigger whose name matches newTrigger's name, ignoring case. If no name matches,
+     * nothing is added, and nothing happens when the list is empty or newTrigger is null.
      */
-    public void setTrigger(Trigger obj) {
-        if (triggers != null && triggers.size() > 0 && obj != null){
+    public void setTrigger(Trigger newTrigger) {
+        if (triggers != null && triggers.size() > 0 && newTrigger != null){
             Trigger trigger = null;
             for (int i = 0; i < triggers.size(); i++) {
                 trigger = (Trigger) triggers.elementAt(i);
-                if (trigger != null && trigger.getName().equalsIgnoreCase(obj.getName())){
+                if (trigger != null && trigger.getName().equalsIgnoreCase(newTrigger.getName())){
                     // The replacement is re-parented to this button before it takes the old
                     // trigger's slot.
-                    obj.assignParent(this);
-                    triggers.setElementAt(obj, i);
+                    newTrigger.assignParent(this);
+                    triggers.setElementAt(newTrigger, i);
                 }
             }
         }
@@ -693,25 +693,25 @@ public abstract class BaseButton extends Element implements com.velvadex.develop
      * The trigger is renamed before it is appended, so names in the list stay unique, ignoring
      * case. A null trigger is ignored.
      */
-    public void addTrigger(Trigger obj) {
+    public void addTrigger(Trigger newTrigger) {
         // setTriggers can leave the list null, so it is recreated on the first add.
         if (triggers == null){
             triggers = new Vector();
         }
-        if (obj != null){
-        	obj.assignParent(this);
+        if (newTrigger != null){
+        	newTrigger.assignParent(this);
             // getUniqueTrigger only compares against triggers already in the list, so it has to
-            // run before obj is appended, or obj would match its own name.
-            triggers.addElement(getUniqueTrigger(obj));
+            // run before newTrigger is appended, or newTrigger would match its own name.
+            triggers.addElement(getUniqueTrigger(newTrigger));
         }
     }
     /**
-     * Renames obj in place until no existing trigger shares its name, comparing
+     * Renames newTrigger in place until no existing trigger shares its name, comparing
      * case-insensitively, then returns the same object. For example, if "save" and "save_1"
      * already exist, adding "save" yields "save_2".
      */
-    public Trigger getUniqueTrigger(Trigger obj) {
-        String original_name = obj.getName();
+    public Trigger getUniqueTrigger(Trigger newTrigger) {
+        String original_name = newTrigger.getName();
         String new_name = original_name;
         int seq = 0;
         // This ends because the list is finite, so some suffix is always free. The suffix is
@@ -729,8 +729,8 @@ public abstract class BaseButton extends Element implements com.velvadex.develop
                 }
             }
             if (unique){
-                obj.setName(new_name);
-                return obj;
+                newTrigger.setName(new_name);
+                return newTrigger;
             } else {
                 seq++;
                 new_name = original_name + "_" + seq;

@@ -350,8 +350,7 @@ public class Lov {
             // create the process parameter
             ProcessParameter p = new ProcessParameter();
             // The template receives this Lov under this attribute key.
-            p.setAttribute("com.velvadex.develop.generator.form." +
-                    "Lov", this);
+            p.setAttribute("com.velvadex.develop.generator.form.Lov", this);
             // create the process context
             ProcessContext context = TemplateSetHelper.
                     configureProcessContext(this.retrieveParent().

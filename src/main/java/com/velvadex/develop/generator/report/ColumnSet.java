@@ -135,4 +135,3 @@ public class ColumnSet{
         this.columnSetSetProperty = columnSetSetProperty;
     }
 }
-;

@@ -63,4 +63,3 @@ public class ElementRelation  {
         this.elementRelationSetProperty = elementRelationSetProperty;
     }
 }
-;

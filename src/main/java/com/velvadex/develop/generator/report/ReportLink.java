@@ -477,4 +477,3 @@ public class ReportLink {
     }
 
 }
-;
