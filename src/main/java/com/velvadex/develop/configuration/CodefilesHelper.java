@@ -17,10 +17,7 @@ public class CodefilesHelper {
         if (project != null){
             String egen_source_path = project.getEgen_source_path();
             if (egen_source_path != null && egen_source_path.length()>0){
-                projectConfigPath = new StringBuffer()
-                                                   .append(egen_source_path)
-                                                   .append("/config/")
-                                                   .toString();
+                projectConfigPath = egen_source_path + "/config/";
             }
         }
 
@@ -32,16 +29,8 @@ public class CodefilesHelper {
             String fileName = IOHelper.removePathInformation(file);
             String fileContents = FileIo.read(file);
             if(fileContents != null){
-                projectConfigPath = new StringBuffer()
-                                                   .append(projectConfigPath)
-                                                   .append(File.separator)
-                                                   .append("codefiles")
-                                                   .append(File.separator)
-                                                   .toString();
-                String newFilePath = new StringBuffer()
-                                                   .append(projectConfigPath)
-                                                   .append(fileName)
-                                                   .toString();
+                projectConfigPath = projectConfigPath + File.separator + "codefiles" + File.separator;
+                String newFilePath = projectConfigPath + fileName;
                 // The path mixes "/" pieces with File.separator, so it is passed through
                 // correctFileSeparator before writing.
                 newFilePath = IOHelper.correctFileSeparator(newFilePath);

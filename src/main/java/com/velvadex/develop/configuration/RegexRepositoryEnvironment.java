@@ -51,15 +51,11 @@ public class RegexRepositoryEnvironment implements java.io.Serializable{
 
         String repositoryFilePath = null;
         String fileIdentification = "/config/repositories/RegexRepository.xml";
-        RegexRepositoryEnvironment repositoryEnvironment = new RegexRepositoryEnvironment() ;
 
         if (project != null){
             String egen_source_path = project.getEgen_source_path();
             if (egen_source_path != null && egen_source_path.length()>0){
-                String projectRepositoryFilePath = new StringBuffer()
-                                                       .append(egen_source_path)
-                                                       .append(fileIdentification)
-                                                       .toString();
+                String projectRepositoryFilePath = egen_source_path + fileIdentification;
                 File repositoryFile = new File(projectRepositoryFilePath);
                 if(repositoryFile.exists()) {
                     repositoryFilePath = projectRepositoryFilePath;
@@ -68,10 +64,7 @@ public class RegexRepositoryEnvironment implements java.io.Serializable{
             }
         }
         if(repositoryFilePath == null || repositoryFilePath.length() == 0){
-            repositoryFilePath = new StringBuffer()
-                                                       .append(EnvironmentRootPath)
-                                                       .append(fileIdentification)
-                                                       .toString();
+            repositoryFilePath = EnvironmentRootPath + fileIdentification;
         }
         return repositoryFilePath;
 
@@ -98,15 +91,11 @@ public class RegexRepositoryEnvironment implements java.io.Serializable{
     public void save(Project project) throws Exception{
         String repositoryFilePath = null;
         String fileIdentification = "/config/repositories/RegexRepository.xml";
-        RegexRepositoryEnvironment repositoryEnvironment = new RegexRepositoryEnvironment() ;
 
         if (project != null){
             String egen_source_path = project.getEgen_source_path();
             if (egen_source_path != null && egen_source_path.length()>0){
-                String projectRepositoryFilePath = new StringBuffer()
-                                                       .append(egen_source_path)
-                                                       .append(fileIdentification)
-                                                       .toString();
+                String projectRepositoryFilePath = egen_source_path + fileIdentification;
                 String xml = Xml.writeXml(this, null);
                 FileIo.write(projectRepositoryFilePath, xml);
             }

@@ -27,8 +27,7 @@ public class TemplateSet {
      * Same as the three-argument form without a project, so only the environment root is searched.
      */
     public static TemplateSet newInstance(String Name, String EnvironmentRootPath) throws Exception {
-        TemplateSet templateSet = newInstance(Name, EnvironmentRootPath, null);
-        return templateSet;
+        return newInstance(Name, EnvironmentRootPath, null);
     }
 
     /**
@@ -41,19 +40,12 @@ public class TemplateSet {
 
         TemplateSet templateSet = new TemplateSet();
         String templateSetFilePath = null;
-        String fileIdentification = new StringBuffer()
-                                                   .append("/config/templatesets/")
-                                                   .append(Name)
-                                                   .append(".xml")
-                                                   .toString();
+        String fileIdentification = "/config/templatesets/" + Name + ".xml";
 
         if (project != null){
             String egen_source_path = project.getEgen_source_path();
             if (egen_source_path != null && egen_source_path.length()>0){
-                String projectTemplateSetFilePath = new StringBuffer()
-                                                       .append(egen_source_path)
-                                                       .append(fileIdentification)
-                                                       .toString();
+                String projectTemplateSetFilePath = egen_source_path + fileIdentification;
                 File file = new File(projectTemplateSetFilePath);
                 if(file.exists()) {
                     templateSetFilePath = projectTemplateSetFilePath;
@@ -62,10 +54,7 @@ public class TemplateSet {
             }
         }
         if(templateSetFilePath == null || templateSetFilePath.length() == 0){
-            templateSetFilePath = new StringBuffer()
-                                                       .append(EnvironmentRootPath)
-                                                       .append(fileIdentification)
-                                                       .toString();
+            templateSetFilePath = EnvironmentRootPath + fileIdentification;
         }
 
         String xml = FileIo.read(templateSetFilePath);

@@ -36,10 +36,7 @@ public class TemplateSetEnvironment {
         String name = "Struts12";
 
         if (project != null && project.getName() != null && project.getTemplateSet() != null){
-            name = new StringBuffer()
-                                   .append(project.getName())
-                                   .append(project.getTemplateSet())
-                                   .toString();
+            name = project.getName() + project.getTemplateSet();
         }
         templateSet = getTemplateSet(name);
 
@@ -72,10 +69,7 @@ public class TemplateSetEnvironment {
     private static void addTemplateSet(Project project, TemplateSet TemplateSet) throws Exception{
 
         if (project != null && project.getName() != null && project.getTemplateSet() != null){
-            String name = new StringBuffer()
-                                   .append(project.getName())
-                                   .append(project.getTemplateSet())
-                                   .toString();
+            String name = project.getName() + project.getTemplateSet();
             HashMap templateSetHashMap = TemplateSetHelper.templateSetMap(TemplateSet);
             addTemplateSet(name, templateSetHashMap);
         }

@@ -426,7 +426,7 @@ public class TemplateSetHelper {
         catch (Exception e) {
             // Failures are only logged. The lists keep whatever entries were added before the
             // failure.
-            Logging.log(ToolOptionsHelper.class.getPackage().getName(), Level.INFO, ToolOptionsHelper.class.getName() + ".fillOptionsList().", e);
+            Logging.log(TemplateSetHelper.class.getPackage().getName(), Level.INFO, TemplateSetHelper.class.getName() + ".fillTemplateList().", e);
         }
     }
 

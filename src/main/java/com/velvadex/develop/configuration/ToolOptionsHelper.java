@@ -161,7 +161,7 @@ public class ToolOptionsHelper {
                 }
                 catch (Exception e) {
                     //log only, the environment defaults will be used
-                    Logging.log(ToolOptionsHelper.class.getPackage().getName(), Level.FINER, ToolOptionsHelper.class.getName() + ".fillOptionsList().", e);
+                    Logging.log(ToolOptionsHelper.class.getPackage().getName(), Level.FINER, ToolOptionsHelper.class.getName() + ".retrieveOptionsList().", e);
                 }
             }
             
@@ -189,13 +189,12 @@ public class ToolOptionsHelper {
             }
         } 
         catch (Exception e) {
-            Logging.log(ToolOptionsHelper.class.getPackage().getName(), Level.INFO, ToolOptionsHelper.class.getName() + ".fillOptionsList().", e);
+            Logging.log(ToolOptionsHelper.class.getPackage().getName(), Level.INFO, ToolOptionsHelper.class.getName() + ".retrieveOptionsList().", e);
         }
 
         // This always returns two lists, values then labels. Both are empty when nothing could be
         // read.
-        ArrayList[] option = {valueList, labelList};
-        return option;
+        return new ArrayList[] {valueList, labelList};
     }
     
 }

@@ -43,7 +43,7 @@ public class DomainReportHelper{
     Menu domainsMenu = new Menu();
     domainsMenu.setName(bundle.getString("jsp.project"));
     if (project!=null){
-      domainsMenu.setLabel(new StringBuffer().append(bundle.getString("jsp.project")).append(": ").append(project.getName()).toString());
+      domainsMenu.setLabel(bundle.getString("jsp.project") + ": " + project.getName());
       ArrayList modules = GeneratorReportHelper.retrieveModuleList(project);
       for (int i=0;i<modules.size();i++){
         String module = (String) modules.get(i);
@@ -87,9 +87,8 @@ public class DomainReportHelper{
    * @throws Exception
    */
   public static Menu generatorDomains(Generator generator, String domain_filter, String domain_type_filter, Project project) throws Exception{
-    ResourceBundle.getBundle("eGenResources");
     Menu itemsMenu = new Menu();
-    itemsMenu.setLabel(new StringBuffer().append(generator.getModule()).append(" - ").append(generator.getFile_name()).toString());
+    itemsMenu.setLabel(generator.getModule() + " - " + generator.getFile_name());
     if (generator!=null){
       Vector blocks = generator.getBlocks();
       if (blocks!=null && blocks.size()>0){
@@ -152,7 +151,7 @@ public class DomainReportHelper{
   public static Menu blockItems(BlockForm form, String domain_filter, String domain_type_filter, Project project) throws Exception{
     ResourceBundle bundle = ResourceBundle.getBundle("eGenResources");
     Menu detailItems = new Menu();
-    detailItems.setLabel(new StringBuffer().append(bundle.getString("jsp.form")).append(": ").append(form.getName()).toString());
+    detailItems.setLabel(bundle.getString("jsp.form") + ": " + form.getName());
     // Add Form Code: the code first, since a plain form gets its default template from it
     String formCode = form.getForm_code();
     int codeItems = 0;
@@ -229,7 +228,6 @@ public class DomainReportHelper{
    * @throws Exception
    */
   public static Menu elementItems(Element element, String domain_filter, String domain_type_filter, Project project) throws Exception{
-    ResourceBundle.getBundle("eGenResources");
     Menu detailItems = new Menu();
     detailItems.setLabel(element.getName());
     // Only plugins that are Domain instances are listed; other plugin types on the element are
@@ -299,7 +297,7 @@ public class DomainReportHelper{
   public static Menu blockItems(BlockReport report, String domain_filter, String domain_type_filter, Project project) throws Exception{
     ResourceBundle bundle = ResourceBundle.getBundle("eGenResources");
     Menu detailItems = new Menu();
-    detailItems.setLabel(new StringBuffer().append(bundle.getString("jsp.report")).append(": ").append(report.getName()).toString());
+    detailItems.setLabel(bundle.getString("jsp.report") + ": " + report.getName());
     // Add Columns
     Menu itemCustomizations = columnsItems(report, domain_filter, domain_type_filter, project);
     if (itemCustomizations!=null && itemCustomizations.getSub_menus()!=null && itemCustomizations.getSub_menus().size()>0){

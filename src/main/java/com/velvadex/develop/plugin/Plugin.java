@@ -30,7 +30,7 @@ public abstract class Plugin {
      */
     public String toXml() throws Exception {
         StringBuffer buffer = new StringBuffer();
-        return Xml.writeXml(this, buffer).toString();
+        return Xml.writeXml(this, buffer);
     }
 
     public abstract Plugin load(String fileName) throws Exception;

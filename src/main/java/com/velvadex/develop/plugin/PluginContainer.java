@@ -22,15 +22,15 @@ public class PluginContainer {
      * returning a container without one.
      */
     public static PluginContainer newInstance( Project project ) throws Exception {
-        PluginContainer plugin = new PluginContainer( );
+        PluginContainer container = new PluginContainer( );
         if( project != null ){
-            plugin.assignProject( project );
+            container.assignProject( project );
         }
         else{
            	ResourceBundle bundle = ResourceBundle.getBundle("eGenResources");
            	throw new Exception( (bundle.getString("jsp.project") + " " + bundle.getString("msg.notfound")) );
         }
-        return plugin;
+        return container;
     }
 
     /**
@@ -38,8 +38,7 @@ public class PluginContainer {
      * constructor may still hold null here.
      */
     public ArrayList getElements() throws Exception {
-        ArrayList modules = PluginHelper.list( retrieveProject() );
-        return modules;
+        return PluginHelper.list( retrieveProject() );
     }
 
     public Plugin getElement( String name ) throws Exception {

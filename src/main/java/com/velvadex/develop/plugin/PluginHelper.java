@@ -106,34 +106,34 @@ public class PluginHelper {
 								parameter[0] = new Boolean(plugin_property.toString());
 							}
 						} else if (parameter_type_name.equals("byte")) {
-							Byte numeric_paramater = FormatNumber.parseByteWrapper(plugin_property.toString());
-							if (numeric_paramater != null) {
-								parameter[0] = numeric_paramater;
+							Byte numeric_parameter = FormatNumber.parseByteWrapper(plugin_property.toString());
+							if (numeric_parameter != null) {
+								parameter[0] = numeric_parameter;
 							}
 						} else if (parameter_type_name.equals("short")) {
-							Short numeric_paramater = FormatNumber.parseShortWrapper(plugin_property.toString());
-							if (numeric_paramater != null) {
-								parameter[0] = numeric_paramater;
+							Short numeric_parameter = FormatNumber.parseShortWrapper(plugin_property.toString());
+							if (numeric_parameter != null) {
+								parameter[0] = numeric_parameter;
 							}
 						} else if (parameter_type_name.equals("int")) {
-							Integer numeric_paramater = FormatNumber.parseIntegerWrapper(plugin_property.toString());
-							if (numeric_paramater != null) {
-								parameter[0] = numeric_paramater;
+							Integer numeric_parameter = FormatNumber.parseIntegerWrapper(plugin_property.toString());
+							if (numeric_parameter != null) {
+								parameter[0] = numeric_parameter;
 							}
 						} else if (parameter_type_name.equals("long")) {
-							Long numeric_paramater = FormatNumber.parseLongWrapper(plugin_property.toString());
-							if (numeric_paramater != null) {
-								parameter[0] = numeric_paramater;
+							Long numeric_parameter = FormatNumber.parseLongWrapper(plugin_property.toString());
+							if (numeric_parameter != null) {
+								parameter[0] = numeric_parameter;
 							}
 						} else if (parameter_type_name.equals("float")) {
-							Float numeric_paramater = FormatNumber.parseFloatWrapper(plugin_property.toString());
-							if (numeric_paramater != null) {
-								parameter[0] = numeric_paramater;
+							Float numeric_parameter = FormatNumber.parseFloatWrapper(plugin_property.toString());
+							if (numeric_parameter != null) {
+								parameter[0] = numeric_parameter;
 							}
 						} else if (parameter_type_name.equals("double")) {
-							Double numeric_paramater = FormatNumber.parseDoubleWrapper(plugin_property.toString());
-							if (numeric_paramater != null) {
-								parameter[0] = numeric_paramater;
+							Double numeric_parameter = FormatNumber.parseDoubleWrapper(plugin_property.toString());
+							if (numeric_parameter != null) {
+								parameter[0] = numeric_parameter;
 							}
 						} else if (parameter_type_name.equals(plugin_property.getClass().getName())) {
 							parameter[0] = plugin_property;
@@ -349,8 +349,8 @@ public class PluginHelper {
 	public static ArrayList getPluginLabelList(ArrayList list) throws Exception {
 		ArrayList labellist = new ArrayList();
 		for (int i = 0; i < list.size(); i++) {
-			String s = (String) list.get(i);
-			String[] token = s.split("#");
+			String item = (String) list.get(i);
+			String[] token = item.split("#");
 			if (token.length > 0) {
 				labellist.add(token[0]);
 			}

@@ -248,17 +248,17 @@ public class Project implements Serializable {
 				// the path.
 				if (path.toLowerCase().indexOf("%system_container_home%")
 						!= -1) {
-					String dinamic_container_home =
+					String system_container_home =
 							System.getProperty("container.home");
-					if (dinamic_container_home != null) {
+					if (system_container_home != null) {
 						new_path =
 								new_path.replace(
 										"%system_container_home%",
-										dinamic_container_home);
+										system_container_home);
 						new_path =
 								new_path.replace(
 										"%SYSTEM_CONTAINER_HOME%",
-										dinamic_container_home);
+										system_container_home);
 					}
 				}
 				// Project fields are expanded after the system tokens. A project field containing
@@ -274,10 +274,10 @@ public class Project implements Serializable {
 				 // from the system property before being inserted, so the container tokens never
 				 // receive a raw system token.
 				 if (new_container_home.toLowerCase().indexOf("%system_container_home%") != -1) {
-				   String dinamic_container_home = System.getProperty("container.home");
-				   if (dinamic_container_home!=null) {
-				     new_container_home = new_container_home.replace("%system_container_home%",dinamic_container_home);
-				     new_container_home = new_container_home.replace("%SYSTEM_CONTAINER_HOME%",dinamic_container_home);
+				   String system_container_home = System.getProperty("container.home");
+				   if (system_container_home!=null) {
+				     new_container_home = new_container_home.replace("%system_container_home%",system_container_home);
+				     new_container_home = new_container_home.replace("%SYSTEM_CONTAINER_HOME%",system_container_home);
 				   }
 				 }
 
@@ -589,11 +589,11 @@ public Vector getRoles_(String ROLE) {
 	String role = ROLE;	
 	Vector rol = new Vector();
 	if (role!=null && role.length()>0) {
-	 String ta = "",tt = role;
-	 while (tt.indexOf(",")!=-1) {
-	   ta = tt.substring(0,tt.indexOf(","));
-	   tt = tt.substring(tt.indexOf(",")+1);
-	   rol.addElement(ta);
+	 String item = "",rest = role;
+	 while (rest.indexOf(",")!=-1) {
+	   item = rest.substring(0,rest.indexOf(","));
+	   rest = rest.substring(rest.indexOf(",")+1);
+	   rol.addElement(item);
 	 }
 	}
        

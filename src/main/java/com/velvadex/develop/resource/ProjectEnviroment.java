@@ -154,9 +154,7 @@ if (defaultProjectEnviroment != null){
     return txt.toString();
   }
 
-  public void writeXml(String FILE) throws IOException, Exception {
-    String file = FILE;
-
+  public void writeXml(String file) throws IOException, Exception {
     StringBuffer xml_file = new StringBuffer();
     xml_file.append("<?xml version=\"1.0\" encoding=\"ISO-8859-1\"?>\n");
     xml_file.append("<ProjectEnviroment>\n");

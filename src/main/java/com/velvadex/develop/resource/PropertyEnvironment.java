@@ -40,9 +40,7 @@ public class PropertyEnvironment implements Serializable{
     return txt.toString();
   }
 
-  public void writeXml(String arq) throws IOException, Exception {
-    String file = arq;
-
+  public void writeXml(String file) throws IOException, Exception {
     StringBuffer xml_file = new StringBuffer();
     xml_file.append("<?xml version=\"1.0\" encoding=\"ISO-8859-1\"?>\n");
     xml_file.append("<PropertyEnvironment>\n");
@@ -99,11 +97,6 @@ public class PropertyEnvironment implements Serializable{
   }
 
     /**
-     * Filled on first use by a logging call; it only supplies the class name for log messages.
-     */
-    static Class propertyEnvironmentClass;
-   
-    /**
      * The path is home_path and File joined with no separator, so File must begin with one, e.g.
      * "/tools" + "/res/a.xml". An unreadable file gives an empty vector. A parse error is logged,
      * and the fresh instance's empty list gives an empty result.
@@ -120,7 +113,7 @@ public class PropertyEnvironment implements Serializable{
     try{propertyEnviroment = (PropertyEnvironment) Xml.readXml(propertyEnviroment,xml);}
     catch(Exception e){
       Logging.log( "com.velvadex.develop.generator.resource", Level.INFO,
-                  (propertyEnvironmentClass==null?propertyEnvironmentClass=classForName( "com.velvadex.develop.resource.PropertyEnvironment"):propertyEnvironmentClass).getName()+".getValues()[158].",e);
+                  PropertyEnvironment.class.getName()+".getValues()[158].",e);
     }
 
       Vector properties = propertyEnviroment.getProperties();
@@ -150,7 +143,7 @@ public class PropertyEnvironment implements Serializable{
     try{propertyEnviroment = (PropertyEnvironment) Xml.readXml(propertyEnviroment,xml);}
     catch(Exception e){
       Logging.log( "com.velvadex.develop.generator.resource", Level.INFO,
-                  (propertyEnvironmentClass==null?propertyEnvironmentClass=classForName( "com.velvadex.develop.resource.PropertyEnvironment"):propertyEnvironmentClass).getName()+".getLabels()[181].",e);
+                  PropertyEnvironment.class.getName()+".getLabels()[181].",e);
     }
 
 
@@ -182,7 +175,7 @@ public class PropertyEnvironment implements Serializable{
     try{propertyEnviroment = (PropertyEnvironment) Xml.readXml(propertyEnviroment,xml);}
     catch(Exception e){
       Logging.log( "com.velvadex.develop.generator.resource", Level.INFO,
-                  (propertyEnvironmentClass==null?propertyEnvironmentClass=classForName( "com.velvadex.develop.resource.PropertyEnvironment"):propertyEnvironmentClass).getName()+".getResource()[204].",e);
+                  PropertyEnvironment.class.getName()+".getResource()[204].",e);
     }
    Vector properties = propertyEnviroment.getProperties();
     for (int i = 0; i < properties.size(); i++) {
@@ -200,22 +193,22 @@ public class PropertyEnvironment implements Serializable{
   public static Vector getString(String file){
 	  Vector ret = new Vector();
       String xml = "";
-      String s="";
-	  try (BufferedReader arq = new BufferedReader(new FileReader(file))) {
+      String line="";
+	  try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
     // Each line gets a newline back. A read failure is logged and parsing goes on with whatever
     // text was read, possibly "".
-    while ((s = arq.readLine()) != null) {
-       xml += s+"\n";
+    while ((line = reader.readLine()) != null) {
+       xml += line+"\n";
     }
    }catch(Exception e){
       Logging.log( "com.velvadex.develop.generator.resource", Level.INFO,
-                  (propertyEnvironmentClass==null?propertyEnvironmentClass=classForName( "com.velvadex.develop.resource.PropertyEnvironment"):propertyEnvironmentClass).getName()+".getString()[227].",e);
+                  PropertyEnvironment.class.getName()+".getString()[227].",e);
    }
   PropertyEnvironment propertyEnviroment = new PropertyEnvironment();
   try{ propertyEnviroment = (PropertyEnvironment) Xml.readXml(propertyEnviroment,xml); }
    catch(Exception e){
       Logging.log( "com.velvadex.develop.generator.resource", Level.INFO,
-                  (propertyEnvironmentClass==null?propertyEnvironmentClass=classForName( "com.velvadex.develop.resource.PropertyEnvironment"):propertyEnvironmentClass).getName()+".getString()[233].",e);
+                  PropertyEnvironment.class.getName()+".getString()[233].",e);
    }
 
       Vector properties = propertyEnviroment.getProperties();
@@ -228,10 +221,4 @@ public class PropertyEnvironment implements Serializable{
       return ret;
 
    }
-
-    /**
-     * Turns the checked ClassNotFoundException into a NoClassDefFoundError carrying it as the
-     * cause, so callers need not declare it.
-     */
-    static Class classForName(String className){try {return Class.forName(className);} catch(ClassNotFoundException e){throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);}} 
 }

@@ -40,10 +40,7 @@ public class ToolsDataSourceEnvironment {
         Logging.log(
           "com.velvadex.develop.dbobj",
           Level.INFO,
-           new StringBuffer().append(
-             ToolsDataSourceEnvironment.class.getName()).append(
-                 ".getInstance()[").append(
-                   68).append("].").toString(),
+           ToolsDataSourceEnvironment.class.getName() + ".getInstance()[68].",
           e);
       }
     }
@@ -68,9 +65,7 @@ public class ToolsDataSourceEnvironment {
     ToolsDataSourceEnvironment toolsDataSourceEnviroment = new ToolsDataSourceEnvironment();
     
     // Scan individual data source xml files and add them to toolsDataSourceEnviroment
-    String individualFilesDirPath = new StringBuffer().append(
-      EnvironmentRootPath).append(
-        "/resource/datasources").toString();
+    String individualFilesDirPath = EnvironmentRootPath + "/resource/datasources";
     individualFilesDirPath = IOHelper.correctFileSeparator(individualFilesDirPath);
     File individualFilesDir = new File(individualFilesDirPath);
     if (individualFilesDir.exists()) {
@@ -107,9 +102,7 @@ public class ToolsDataSourceEnvironment {
     // Check for DataSources.xml file and add items to toolsDataSourceEnvironment.
     // Then move individual items from DataSources.xml to individual data source xml
     // files on the file system. Finally, delete DataSources.xml.
-    String datasourcesFilePath = new StringBuffer().append(
-      EnvironmentRootPath).append(
-        "/resource/DataSources.xml").toString();
+    String datasourcesFilePath = EnvironmentRootPath + "/resource/DataSources.xml";
     File datasourcesFile = new File(datasourcesFilePath);
     if (datasourcesFile.exists()) {
 
@@ -207,8 +200,8 @@ public class ToolsDataSourceEnvironment {
    */
   public void editToolsDataSource(ToolsDataSource toolsDataSource) {
     for (int i = 0; i < toolsDataSources.size(); i++) {
-      ToolsDataSource table = (ToolsDataSource)toolsDataSources.get(i);
-      if ((table != null) && (table.getName().equalsIgnoreCase(toolsDataSource.getName()))) {
+      ToolsDataSource item = (ToolsDataSource)toolsDataSources.get(i);
+      if ((item != null) && (item.getName().equalsIgnoreCase(toolsDataSource.getName()))) {
         toolsDataSources.set(i, toolsDataSource);
       }
     }
@@ -220,8 +213,8 @@ public class ToolsDataSourceEnvironment {
   public void delToolsDataSource(String NAME) {
     if (toolsDataSources != null) {
       for (int i = 0; i < toolsDataSources.size(); i++) {
-        ToolsDataSource table = (ToolsDataSource)toolsDataSources.get(i);
-        if ((table != null) && (table.getName().equalsIgnoreCase(NAME))) {
+        ToolsDataSource item = (ToolsDataSource)toolsDataSources.get(i);
+        if ((item != null) && (item.getName().equalsIgnoreCase(NAME))) {
           toolsDataSources.remove(i);
           break;
         }

@@ -32,7 +32,7 @@ public class ToolsDataSourceHelper {
     }
     
     // Save individual file
-    String fileName = new StringBuffer().append(toolsDataSource.getName()).append(".xml").toString();
+    String fileName = toolsDataSource.getName() + ".xml";
     fileName = fileName.replaceAll(" ", "");
     
     // If the file name starts with "jdbc/" then get filename from name
@@ -40,10 +40,8 @@ public class ToolsDataSourceHelper {
       fileName = fileName.substring(("jdbc/").length());
     }
     
-    String individualDir = new StringBuffer().append(EnvironmentRootPath).append(
-      "/resource/datasources/").toString();
-    String individualFile = new StringBuffer().append(individualDir).append(
-      fileName).toString();
+    String individualDir = EnvironmentRootPath + "/resource/datasources/";
+    String individualFile = individualDir + fileName;
     // A name that resolves outside the directory, such as "../x", writes nothing.
     if (!isInsideDir(individualDir, individualFile)) {
       return;
@@ -65,11 +63,9 @@ public class ToolsDataSourceHelper {
       String egen_source_path = project.getEgen_source_path();
       if (egen_source_path != null && egen_source_path.length() > 0) {
     
-        String resourcePath = new StringBuffer().append(egen_source_path).append(
-          "/resource/datasources/").toString();
+        String resourcePath = egen_source_path + "/resource/datasources/";
         resourcePath = IOHelper.correctFileSeparator(resourcePath);
-        String projectIndividualFile = new StringBuffer().append(resourcePath).append(
-          fileName).toString();
+        String projectIndividualFile = resourcePath + fileName;
 
         if (isInsideDir(resourcePath, projectIndividualFile)) {
           FileIo.write(projectIndividualFile, xml_file.toString());
@@ -94,7 +90,7 @@ public class ToolsDataSourceHelper {
     }
     
     // Build individual file name
-    String fileName = new StringBuffer().append(toolsDataSource.getName()).append(".xml").toString();
+    String fileName = toolsDataSource.getName() + ".xml";
     fileName = fileName.replaceAll(" ", "");
     
     // If the file name starts with "jdbc/" then get filename from name
@@ -102,10 +98,8 @@ public class ToolsDataSourceHelper {
       fileName = fileName.substring(("jdbc/").length());
     }
     
-    String individualDir = new StringBuffer().append(EnvironmentRootPath).append(
-      "/resource/datasources/").toString();
-    String individualFile = new StringBuffer().append(individualDir).append(
-      fileName).toString();
+    String individualDir = EnvironmentRootPath + "/resource/datasources/";
+    String individualFile = individualDir + fileName;
     if (!isInsideDir(individualDir, individualFile)) {
       return;
     }
@@ -119,11 +113,9 @@ public class ToolsDataSourceHelper {
     String egen_source_path = project.getEgen_source_path();
     if (egen_source_path != null && egen_source_path.length() > 0) {
     
-      String resourcePath = new StringBuffer().append(egen_source_path).append(
-        "/resource/datasources/").toString();
+      String resourcePath = egen_source_path + "/resource/datasources/";
       resourcePath = IOHelper.correctFileSeparator(resourcePath);
-      String projectIndividualFile = new StringBuffer().append(resourcePath).append(
-        fileName).toString();
+      String projectIndividualFile = resourcePath + fileName;
 
       if (isInsideDir(resourcePath, projectIndividualFile)) {
         FileIo.delete(projectIndividualFile);
