@@ -80,12 +80,7 @@ public class ActionMappings {
 
     Menu menu = new Menu();
     menu.setLabel("Actions");
-    menu.setExtraLink(new StringBuffer().append(" <img src=\"../img/addnew.png\" title=\"").append(
-      bundle.getString("icon.addnew")).append(
-        "\" style=cursor:pointer onclick=\"javascript:window.open(" +
-        "'../struts/EditStrutsActionForm.do?intro_action=&ident=").append(
-          Ident).append(
-            ":new','iframePalette','scrollbars,height=550,width=330,TOP=0,LEFT=0')\">").toString());
+    menu.setExtraLink(" <img src=\"../img/addnew.png\" title=\"" + bundle.getString("icon.addnew") + "\" style=cursor:pointer onclick=\"javascript:window.open('../struts/EditStrutsActionForm.do?intro_action=&ident=" + Ident + ":new','iframePalette','scrollbars,height=550,width=330,TOP=0,LEFT=0')\">");
 
     // Add sub menu items
     if (actions != null && actions.size() > 0) {
@@ -93,9 +88,7 @@ public class ActionMappings {
         Action item = (Action)actions.get(i);
         // Sub-menu ident is Ident:<class simple name>:<index>, e.g. "root:Action:2". It follows
         // list position, so inserting or removing an action shifts it.
-        menu.addSub_menu(item.getMenu(new StringBuffer().append(Ident).append(":").append(
-          item.getClass().getName().substring(item.getClass().getName().lastIndexOf(".") + 1)).append(
-            ":").append(i).toString()));
+        menu.addSub_menu(item.getMenu(Ident + ":" + item.getClass().getName().substring(item.getClass().getName().lastIndexOf(".") + 1) + ":" + i));
       }
     }
 
@@ -111,7 +104,7 @@ public class ActionMappings {
     if (actions != null && actions.size() > 0) {
       sb.append("  <action-mappings");
       if ((type != null) && (type.length() > 0)) {
-        sb.append(new StringBuffer().append(" type=\"").append(type).append("\"").toString());
+        sb.append(" type=\"" + type + "\"");
       }
       sb.append(">\n");
 

@@ -202,18 +202,18 @@ public class Controller {
    * MissingResourceException.
    */
   public Menu getMenu(String Ident) {
-    ResourceBundle RB = ResourceBundle.getBundle("eGenResources");
+    ResourceBundle bundle = ResourceBundle.getBundle("eGenResources");
     Menu result = new Menu();
     Menu moreMenus = null;
 
     result.setLabel("Controller");
     result.setExtraLink(
-      " <img src=\"../img/edit.png\" title=\"" + RB.getString("icon.editrec") +
+      " <img src=\"../img/edit.png\" title=\"" + bundle.getString("icon.editrec") +
       "\" style=cursor:pointer onclick=\"javascript:window.open('EditStrutsControllerForm.do?intro_action=&ident=" +
       Ident + "','','scrollbars,height=550,width=330,TOP=0,LEFT=0')\"> " +
-      " <img src=\"../img/editdelete.png\" title=\"" + RB.getString("icon.deleterec") +
+      " <img src=\"../img/editdelete.png\" title=\"" + bundle.getString("icon.deleterec") +
       "\" style=cursor:pointer onclick=\"javascript:if (confirmSubmit('" +
-      RB.getString("msg.confirmdelete") +
+      bundle.getString("msg.confirmdelete") +
       "'))" +
       "window.open('EditStrutsControllerForm.do?delete_action=&ident=" +
       Ident + "','','scrollbars,height=550,width=330,TOP=0,LEFT=0')\">");
@@ -221,7 +221,7 @@ public class Controller {
     moreMenus = new Menu();
     moreMenus.setLabel("Set-properties");
     moreMenus.setExtraLink(
-      " <img src=\"../img/addnew.png\" title=\"" + RB.getString("icon.editrec") +
+      " <img src=\"../img/addnew.png\" title=\"" + bundle.getString("icon.editrec") +
       "\" style=cursor:pointer onclick=\"javascript:window.open('EditStrutsSetPropertyForm.do?intro_action=&ident=" +
       Ident + ":new','','scrollbars,height=550,width=330,TOP=0,LEFT=0')\">");
     if (setProperties != null && setProperties.size() > 0) {

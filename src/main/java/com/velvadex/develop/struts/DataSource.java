@@ -85,19 +85,19 @@ public class DataSource {
   }
 
   public Menu getMenu(String Ident) {
-    ResourceBundle RB = ResourceBundle.getBundle("eGenResources");
+    ResourceBundle bundle = ResourceBundle.getBundle("eGenResources");
     Menu result = new Menu();
     Menu moreMenus = null;
 
     // A null key shows as "Data-source: null" through string concatenation.
     result.setLabel("Data-source: " + this.getKey());
     result.setExtraLink(
-      " <img src=\"../img/edit.png\" title=\"" + RB.getString("icon.editrec") +
+      " <img src=\"../img/edit.png\" title=\"" + bundle.getString("icon.editrec") +
       "\" style=cursor:pointer onclick=\"javascript:window.open('EditStrutsDataSourceForm.do?intro_action=&ident=" +
       Ident + "','iframePalette','scrollbars,height=550,width=330,TOP=0,LEFT=0')\"> " +
-      " <img src=\"../img/editdelete.png\" title=\"" + RB.getString("icon.deleterec") +
+      " <img src=\"../img/editdelete.png\" title=\"" + bundle.getString("icon.deleterec") +
       "\" style=cursor:pointer onclick=\"javascript:if (confirmSubmit('" +
-      RB.getString("msg.confirmdelete") +
+      bundle.getString("msg.confirmdelete") +
       "'))" +
       "window.open('EditStrutsDataSourceForm.do?delete_action=&ident=" +
       Ident + "','iframePalette','scrollbars,height=550,width=330,TOP=0,LEFT=0')\">");
@@ -105,7 +105,7 @@ public class DataSource {
     moreMenus = new Menu();
     moreMenus.setLabel("Set-properties");
     moreMenus.setExtraLink(
-      " <img src=\"../img/addnew.png\" title=\"" + RB.getString("icon.addnew") +
+      " <img src=\"../img/addnew.png\" title=\"" + bundle.getString("icon.addnew") +
       "\" style=cursor:pointer onclick=\"javascript:window.open('EditStrutsSetPropertyForm.do?intro_action=&ident=" +
       Ident + ":new','iframePalette','scrollbars,height=550,width=330,TOP=0,LEFT=0')\">");
     if (setProperties != null && setProperties.size() > 0) {

@@ -58,12 +58,12 @@ public class DataSources {
   }
 
   public Menu getMenu(String Ident) {
-    ResourceBundle RB = ResourceBundle.getBundle("eGenResources");
+    ResourceBundle bundle = ResourceBundle.getBundle("eGenResources");
     Menu result = new Menu();
 
     result.setLabel("Data-source");
     result.setExtraLink(
-      " <img src=\"../img/addnew.png\" title=\"" + RB.getString("icon.editrec") +
+      " <img src=\"../img/addnew.png\" title=\"" + bundle.getString("icon.editrec") +
       "\" style=cursor:pointer onclick=\"javascript:window.open('EditStrutsDataSourceForm.do?intro_action=&ident=" +
       Ident + ":new','iframePalette','scrollbars,height=550,width=330,TOP=0,LEFT=0')\">");
     if (dataSources != null && dataSources.size() > 0) {
@@ -114,8 +114,7 @@ public class DataSources {
    */
   public DataSource getDataSource(int i) {
     if (dataSources.size() > i) {
-      DataSource result = (DataSource) dataSources.get(i);
-      return result; 
+      return (DataSource) dataSources.get(i); 
     }
     return null;
   }

@@ -139,12 +139,12 @@ public class FormBean {
         Menu menu = new Menu ();
         Menu subMenu = null;
         menu.setLabel(this.name );
-        menu.setExtraLink((new StringBuffer()).append(" <img src=\"../img/edit.png\" title=\"").append(bundle.getString("icon.editrec")).append("\" style=cursor:pointer onclick=\"javascript:window.open('../struts/EditStrutsFormBeanForm.do?intro_action=&ident=").append(Ident).append("','iframePalette','scrollbars,height=550,width=330,TOP=0,LEFT=0')\"> &nbsp;&nbsp;").append(" <img src=\"../img/editdelete.png\" title=\"").append(bundle.getString("icon.deleterec")).append("\" style=cursor:pointer onclick=\"javascript:if (confirmSubmit('").append(bundle.getString("msg.confirmdelete")).append("'))window.open('../struts/EditStrutsFormBeanForm.do?delete_action=&ident=").append(Ident).append("','iframePalette','scrollbars,height=550,width=330,TOP=0,LEFT=0')\">").toString());
+        menu.setExtraLink(" <img src=\"../img/edit.png\" title=\"" + bundle.getString("icon.editrec") + "\" style=cursor:pointer onclick=\"javascript:window.open('../struts/EditStrutsFormBeanForm.do?intro_action=&ident=" + Ident + "','iframePalette','scrollbars,height=550,width=330,TOP=0,LEFT=0')\"> &nbsp;&nbsp;" + " <img src=\"../img/editdelete.png\" title=\"" + bundle.getString("icon.deleterec") + "\" style=cursor:pointer onclick=\"javascript:if (confirmSubmit('" + bundle.getString("msg.confirmdelete") + "'))window.open('../struts/EditStrutsFormBeanForm.do?delete_action=&ident=" + Ident + "','iframePalette','scrollbars,height=550,width=330,TOP=0,LEFT=0')\">");
         subMenu = new Menu ();
         subMenu.setLabel(bundle.getString("menu.generator.setproperties"));
         // The ":new" suffix on Ident marks the add link as creating an entry rather than editing
         // one.
-        subMenu.setExtraLink((new StringBuffer()).append(" <img src=\"../img/addnew.png\" title=\"").append(bundle.getString("icon.addnew")).append("\" style=cursor:pointer onclick=\"javascript:window.open('../struts/EditStrutsSetPropertyForm.do?intro_action=&ident=").append(Ident).append(":new','iframePalette','scrollbars,height=550,width=330,TOP=0,LEFT=0')\">").toString());
+        subMenu.setExtraLink(" <img src=\"../img/addnew.png\" title=\"" + bundle.getString("icon.addnew") + "\" style=cursor:pointer onclick=\"javascript:window.open('../struts/EditStrutsSetPropertyForm.do?intro_action=&ident=" + Ident + ":new','iframePalette','scrollbars,height=550,width=330,TOP=0,LEFT=0')\">");
         if  (this.setProperties != null && this.setProperties.size() > 0) {
         for (int i=0; i<this.setProperties.size();i++) {
             SetProperty item = (SetProperty)this.setProperties.get(i);
@@ -157,7 +157,7 @@ public class FormBean {
         menu.addSub_menu(subMenu);
         subMenu = new Menu ();
         subMenu.setLabel(bundle.getString("menu.generator.formproperties"));
-        subMenu.setExtraLink((new StringBuffer()).append(" <img src=\"../img/addnew.png\" title=\"").append(bundle.getString("icon.addnew")).append("\" style=cursor:pointer onclick=\"javascript:window.open('../struts/EditStrutsFormPropertyForm.do?intro_action=&ident=").append(Ident).append(":new','iframePalette','scrollbars,height=550,width=330,TOP=0,LEFT=0')\">").toString());
+        subMenu.setExtraLink(" <img src=\"../img/addnew.png\" title=\"" + bundle.getString("icon.addnew") + "\" style=cursor:pointer onclick=\"javascript:window.open('../struts/EditStrutsFormPropertyForm.do?intro_action=&ident=" + Ident + ":new','iframePalette','scrollbars,height=550,width=330,TOP=0,LEFT=0')\">");
         if  (this.formProperties != null && this.formProperties.size() > 0) {
         for (int i=0; i<this.formProperties.size();i++) {
             FormProperty item = (FormProperty)this.formProperties.get(i);
@@ -176,19 +176,19 @@ public class FormBean {
         StringBuffer sb =  new StringBuffer ();
         sb.append("    <form-bean");
         if (className != null && className.length() > 0)
-          sb.append((new StringBuffer()).append(" className=\"").append(this.className).append("\"").toString());
+          sb.append(" className=\"" + this.className + "\"");
         if (this.dynamic)
-           sb.append((new StringBuffer()).append(" dynamic=\"").append(this.dynamic).append("\"").toString());
+           sb.append(" dynamic=\"" + this.dynamic + "\"");
         if (name != null && name.length() > 0)
-          sb.append((new StringBuffer()).append(" name=\"").append(this.name).append("\"").toString());
+          sb.append(" name=\"" + this.name + "\"");
         if (type != null && type.length() > 0)
-          sb.append((new StringBuffer()).append(" type=\"").append(this.type).append("\"").toString());
+          sb.append(" type=\"" + this.type + "\"");
         if (description != null && description.length() > 0)
-          sb.append((new StringBuffer()).append(" description=\"").append(this.description).append("\"").toString());
+          sb.append(" description=\"" + this.description + "\"");
         if (display_name != null && display_name.length() > 0)
-          sb.append((new StringBuffer()).append(" display-name=\"").append(this.display_name).append("\"").toString());
+          sb.append(" display-name=\"" + this.display_name + "\"");
         if (icon != null && icon.length() > 0)
-          sb.append((new StringBuffer()).append(" icon=\"").append(this.icon).append("\"").toString());
+          sb.append(" icon=\"" + this.icon + "\"");
         // With no children the tag is closed by "/>", so no empty body is written.
         if  ((this.setProperties != null && this.setProperties.size() > 0)||(this.formProperties != null && this.formProperties.size() > 0)) {
           sb.append(">\n");
@@ -217,28 +217,28 @@ public class FormBean {
         StringBuffer sb =  new StringBuffer ();
         sb.append("<class>com.velvadex.develop.struts.FormBean</class>\n");
         if (className != null && className.length() > 0)
-          sb.append((new StringBuffer()).append("<className>").append(this.className).append("</className>\n").toString());
+          sb.append("<className>" + this.className + "</className>\n");
         else
           sb.append("<className></className>\n");
-        sb.append((new StringBuffer()).append("<dynamic>").append(this.dynamic).append("</dynamic>\n").toString());
+        sb.append("<dynamic>" + this.dynamic + "</dynamic>\n");
         if (name != null && name.length() > 0)
-          sb.append((new StringBuffer()).append("<name>").append(this.name).append("</name>\n").toString());
+          sb.append("<name>" + this.name + "</name>\n");
         else
           sb.append("<name></name>\n");
         if (type != null && type.length() > 0)
-          sb.append((new StringBuffer()).append("<type>").append(this.type).append("</type>\n").toString());
+          sb.append("<type>" + this.type + "</type>\n");
         else
           sb.append("<type></type>\n");
         if (description != null && description.length() > 0)
-          sb.append((new StringBuffer()).append("<description>").append(this.description).append("</description>\n").toString());
+          sb.append("<description>" + this.description + "</description>\n");
         else
           sb.append("<description></description>\n");
         if (display_name != null && display_name.length() > 0)
-          sb.append((new StringBuffer()).append("<display_name>").append(this.display_name).append("</display_name>\n").toString());
+          sb.append("<display_name>" + this.display_name + "</display_name>\n");
         else
           sb.append("<display_name></display_name>\n");
         if (icon != null && icon.length() > 0)
-          sb.append((new StringBuffer()).append("<icon>").append(this.icon).append("</icon>\n").toString());
+          sb.append("<icon>" + this.icon + "</icon>\n");
         else
           sb.append("<icon></icon>\n");
         if  (this.formProperties != null && this.formProperties.size() > 0) {

@@ -55,7 +55,7 @@ public class FormBeans {
         ResourceBundle bundle = ResourceBundle.getBundle("eGenResources");
         Menu menu = new Menu ();
         menu.setLabel("Form-bean");
-        menu.setExtraLink((new StringBuffer()).append(" <img src=\"../img/addnew.png\" title=\"").append(bundle.getString("icon.editrec")).append("\" style=cursor:pointer onclick=\"javascript:window.open('../struts/EditStrutsFormBeanForm.do?intro_action=&ident=").append(Ident).append(":new','iframePalette','scrollbars,height=550,width=330,TOP=0,LEFT=0')\">").toString());
+        menu.setExtraLink(" <img src=\"../img/addnew.png\" title=\"" + bundle.getString("icon.editrec") + "\" style=cursor:pointer onclick=\"javascript:window.open('../struts/EditStrutsFormBeanForm.do?intro_action=&ident=" + Ident + ":new','iframePalette','scrollbars,height=550,width=330,TOP=0,LEFT=0')\">");
         if  (this.formBeans != null && this.formBeans.size() > 0) {
         for (int i=0; i<this.formBeans.size();i++) {
             FormBean item = (FormBean)this.formBeans.get(i);

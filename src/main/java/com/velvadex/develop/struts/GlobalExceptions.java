@@ -41,10 +41,10 @@ public class GlobalExceptions {
         // first "/>". For `<exception key="a"/>`, begin is 10 and the item is ` key="a"`.
         end = newSource.indexOf(token, begin);
         if (end < 0) {
-          end = newSource.indexOf("</" + "exception>", begin);
+          end = newSource.indexOf("</exception>", begin);
         }
         if (end < 0) {
-          end = newSource.indexOf("/" + ">", begin);
+          end = newSource.indexOf("/>", begin);
         }
         if ((begin >= token.length() & end > begin)) {
           String item = source.substring(begin, end);

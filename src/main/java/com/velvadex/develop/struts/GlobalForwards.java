@@ -33,7 +33,7 @@ public class GlobalForwards {
       int end = 0;
       // The leading space stops attribute names that merely end in "type" from matching. The first
       // match anywhere in source wins, and the value runs to the next double quote.
-      token = " type=" + "\"";
+      token = " type=\"";
       begin = newSource.indexOf(token)+token.length();
       end = newSource.indexOf("\"",begin);
       if (begin >= token.length() & end > begin) {
@@ -52,10 +52,10 @@ public class GlobalForwards {
         // For example, `<forward name="a"/>` gives ` name="a"`.
         end = newSource.indexOf(token, begin);
         if (end < 0) {
-          end = newSource.indexOf("</" + "forward>", begin);
+          end = newSource.indexOf("</forward>", begin);
         }
         if (end < 0) {
-          end = newSource.indexOf("/" + ">", begin);
+          end = newSource.indexOf("/>", begin);
         }
         if ((begin >= token.length() & end > begin)) {
           String item = source.substring(begin, end);
@@ -90,7 +90,7 @@ public class GlobalForwards {
     if (this.forwards != null && this.forwards.size()>0) {
       sb.append("  <global-forwards");
       if (this.type != null && this.type.length()>0) {
-        sb.append(" type=" + "\"" + this.type + "\"");
+        sb.append(" type=\"" + this.type + "\"");
       }
       sb.append(">\n");
       for (int i = 0;i < this.forwards.size();i++) {

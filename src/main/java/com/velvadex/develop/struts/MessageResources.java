@@ -39,28 +39,28 @@ public class MessageResources {
       String token = null;
       int begin = 0;
       int end = 0;
-      token = " className=" + "\"";
+      token = " className=\"";
       begin = newSource.indexOf(token)+token.length();
       end = newSource.indexOf("\"",begin);
       if (begin >= token.length() & end > begin) {
         String item = source.substring(begin,end);
         this.className = item;
       }
-      token = " factory=" + "\"";
+      token = " factory=\"";
       begin = newSource.indexOf(token)+token.length();
       end = newSource.indexOf("\"",begin);
       if (begin >= token.length() & end > begin) {
         String item = source.substring(begin,end);
         this.factory = item;
       }
-      token = " key=" + "\"";
+      token = " key=\"";
       begin = newSource.indexOf(token)+token.length();
       end = newSource.indexOf("\"",begin);
       if (begin >= token.length() & end > begin) {
         String item = source.substring(begin,end);
         this.key = item;
       }
-      token = " null=" + "\"";
+      token = " null=\"";
       begin = newSource.indexOf(token)+token.length();
       end = newSource.indexOf("\"",begin);
       if (begin >= token.length() & end > begin) {
@@ -70,7 +70,7 @@ public class MessageResources {
         if (item.equals("false"))
           this.null_ = false;
       }
-      token = " parameter=" + "\"";
+      token = " parameter=\"";
       begin = newSource.indexOf(token)+token.length();
       end = newSource.indexOf("\"",begin);
       if (begin >= token.length() & end > begin) {
@@ -87,7 +87,7 @@ public class MessageResources {
         token = "<" + "set-property ";
         // A missing tag makes begin 13, one less than the token length, which stops the loop.
         begin = newSource.indexOf(token, begin) + token.length();
-        end = newSource.indexOf("/" + ">", begin);
+        end = newSource.indexOf("/>", begin);
         if ((begin >= token.length() & end > begin)) {
           String item = source.substring(begin, end);
           setProperties.add(new SetProperty(item));
@@ -137,21 +137,21 @@ public class MessageResources {
     StringBuffer sb = new StringBuffer();
     sb.append("  <message-resources");
     if (this.className != null && this.className.length()>0) {
-      sb.append(" className=" + "\"" + this.className + "\"");
+      sb.append(" className=\"" + this.className + "\"");
     }
     if (this.factory != null && this.factory.length()>0) {
-      sb.append(" factory=" + "\"" + this.factory + "\"");
+      sb.append(" factory=\"" + this.factory + "\"");
     }
     if (this.key != null && this.key.length()>0) {
-      sb.append(" key=" + "\"" + this.key + "\"");
+      sb.append(" key=\"" + this.key + "\"");
     }
     // null is written only when false, because true is the value assumed when the attribute is
     // absent.
     if (!this.null_) {
-      sb.append(" null=" + "\"" + this.null_ + "\"");
+      sb.append(" null=\"" + this.null_ + "\"");
     }
     if (this.parameter != null && parameter.length()>0) {
-      sb.append(" parameter=" + "\"" + this.parameter + "\"");
+      sb.append(" parameter=\"" + this.parameter + "\"");
     }
     // With no children the tag self-closes. Otherwise the children go between the open and close
     // tags.

@@ -34,7 +34,7 @@ public class PlugIn {
       int end = 0;
       // Takes the first ` className="` anywhere in source. The value runs to the next double
       // quote.
-      token = " className=" + "\"";
+      token = " className=\"";
       begin = newSource.indexOf(token)+token.length();
       end = newSource.indexOf("\"",begin);
       if (begin >= token.length() & end > begin) {
@@ -49,7 +49,7 @@ public class PlugIn {
         // When no tag is found, begin becomes 13 and the loop ends.
         begin = newSource.indexOf(token, begin) + token.length();
         // The entry stops at the next "/>", so only self-closing set-property tags are read.
-        end = newSource.indexOf("/" + ">", begin);
+        end = newSource.indexOf("/>", begin);
         if ((begin >= token.length() & end > begin)) {
           String item = source.substring(begin, end);
           setProperties.add(new SetProperty(item));
@@ -103,7 +103,7 @@ public class PlugIn {
     StringBuffer sb = new StringBuffer();
     sb.append("  <plug-in");
     if (this.className != null && this.className.length()>0) {
-      sb.append(" className=" + "\"" + this.className + "\"");
+      sb.append(" className=\"" + this.className + "\"");
     }
     if (this.setProperties != null && this.setProperties.size()>0) {
       sb.append(">\n");

@@ -67,8 +67,8 @@ public class SetProperty{
     // yields an empty string.
     if (property != null && property.length()>0 && value != null){
     sb.append( "      <set-property");  
-    sb.append( new StringBuffer().append( " property=\"" ).append( property ).append( "\"").toString() );
-    sb.append( new StringBuffer().append( " value=\"" ).append( value ).append( "\"").toString() );
+    sb.append( " property=\"" + property + "\"" );
+    sb.append( " value=\"" + value + "\"" );
     sb.append( "/>\n");
     }
   return sb.toString();
@@ -81,11 +81,11 @@ public class SetProperty{
     StringBuffer sb = new StringBuffer("");
     sb.append("<class>com.velvadex.develop.struts.SetProperty</class>\n");
     if (property != null && property.length()>0)
-      sb.append( new StringBuffer().append( "<property>" ).append( property ).append( "</property>\n" ).toString() );
+      sb.append( "<property>" + property + "</property>\n" );
     else
       sb.append( "<property></property>\n" );
     if (value != null && value.length()>0)
-      sb.append( new StringBuffer().append( "<value>" ).append( value ).append( "</value>\n" ).toString() );
+      sb.append( "<value>" + value + "</value>\n" );
     else
       sb.append( "<value></value>\n" );
    return sb.toString();
