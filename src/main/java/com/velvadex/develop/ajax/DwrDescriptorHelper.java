@@ -72,11 +72,11 @@ public class DwrDescriptorHelper {
 		String templateReturn = (String) processParameter
 				.getAttribute("com.velvadex.develop.template.TEMPLATE_RETURN");
 		if (templateReturn != null) {
-			String drwDescriptorFile = project.getHtml_path() + "/WEB-INF/";
-			drwDescriptorFile = IOHelper
-					.correctFileSeparator(drwDescriptorFile);
-			drwDescriptorFile += "dwr.xml";
-			FileIo.write(drwDescriptorFile, templateReturn);
+			String dwrDescriptorFile = project.getHtml_path() + "/WEB-INF/";
+			dwrDescriptorFile = IOHelper
+					.correctFileSeparator(dwrDescriptorFile);
+			dwrDescriptorFile += "dwr.xml";
+			FileIo.write(dwrDescriptorFile, templateReturn);
 		}
 	}
 
@@ -84,7 +84,6 @@ public class DwrDescriptorHelper {
 		String file_path = project.getEgen_source_path();
 		file_path = IOHelper
 				.correctFileSeparator(file_path + "/");
-		String fileName = file_path + "dwr_descriptor.xml";
-		return fileName;
+		return file_path + "dwr_descriptor.xml";
 	}
 }

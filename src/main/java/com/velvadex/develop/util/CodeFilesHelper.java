@@ -23,12 +23,12 @@ public class CodeFilesHelper {
     public static String readFile( Project project, String file) {
         // This returns "" when neither file exists.
         String txt = "";
-        String t = java.io.File.separator ;
-        String t1 = t + "config" + t + "codefiles" + t;
+        String separator = java.io.File.separator ;
+        String codefilesFolder = separator + "config" + separator + "codefiles" + separator;
         String app_path = project.getEgen_source_path() ;
         // For example, source path "/work/app" and file "header.txt" give
         // "/work/app/config/codefiles/header.txt" where the separator is "/".
-        String app_file_path1 = app_path + t1;
+        String app_file_path1 = app_path + codefilesFolder;
         String file_name1 = app_file_path1 + file;
         File ffile = new File( file_name1 );
         try {
@@ -38,7 +38,7 @@ public class CodeFilesHelper {
             // An empty application file counts as absent, so the home copy is used instead.
             if ( txt == null || txt.length() == 0) {
                 String home_path = project.getHome_path() ;
-                String app_file_path2 = home_path + t1;
+                String app_file_path2 = home_path + codefilesFolder;
                 String file_name2 = app_file_path2 + file;
                 File ffile2 = new File( file_name2 );
                 if ( ffile2.exists() ) {

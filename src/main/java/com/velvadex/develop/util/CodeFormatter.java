@@ -96,7 +96,7 @@ public class CodeFormatter {
 
             beautifier.setSpaceIndentation( SPACE_INDENTATION);
             beautifier.setBracketIndent( project.getFormatter_bracketIndent() );
-            beautifier.setMaxInStatementIndetation( 0);
+            beautifier.setMaxInStatementIndentation( 0);
             beautifier.beautifyReader( new BufferedReader(new StringReader(classToFormat)), new PrintWriter(new OutputStreamWriter(out, encode), true));
             classToFormat = getString(out, encode);
         }catch( Exception e) {

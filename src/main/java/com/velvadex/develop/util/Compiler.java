@@ -24,7 +24,7 @@ public class Compiler {
     public static String compile( Project PROJECT, String SOURCE_FILE ) {
         // An empty result means javac wrote nothing to stderr. Otherwise it holds that error text,
         // or "Exception: " followed by the caught exception.
-        String str = "" ;
+        String output = "" ;
         try{
             Runtime rt = Runtime.getRuntime();
             // preparing command parameters to compile
@@ -45,20 +45,20 @@ public class Compiler {
             // The name is cut at the first ".java" and the suffix is added back. A name without
             // ".java" makes substring throw, and that exception ends up in the returned string.
             String source_file = IOHelper.correctFileSeparator( SOURCE_FILE.substring(0,SOURCE_FILE.indexOf(".java")) ) + ".java";
-            String comand = "javac -classpath \"" + libraries + "\" -d " +  class_path + " " +  source_file;
+            String command = "javac -classpath \"" + libraries + "\" -d " +  class_path + " " +  source_file;
             String os = System.getProperty("os.name");
             // Runtime.exec(String) splits on whitespace without honouring quotes, so the quoted
             // class path is used only on Windows. Elsewhere the path parts must not contain
             // spaces.
             if (os == null || os.toUpperCase().startsWith("WIN") == false) {
-                comand = "javac -classpath " + libraries + " -d " +  class_path + " " +  source_file;
+                command = "javac -classpath " + libraries + " -d " +  class_path + " " +  source_file;
             }
             String parameters = PROJECT.getJava_compile() ;
             if ( parameters != null && parameters.length() > 0 ) {
                 // Extra javac options from the project come last, after the source file.
-                comand += (" " + parameters) ;
+                command += (" " + parameters) ;
             }
-            Process proc = rt.exec( comand  );
+            Process proc = rt.exec( command  );
             // check the errors
             InputStream stderr = proc.getErrorStream();
             InputStreamReader isr = new InputStreamReader(stderr);
@@ -66,17 +66,17 @@ public class Compiler {
             String line = null;
             // showing the errors
             while ( (line = br.readLine()) != null) {
-                str += line ;
+                output += line ;
             }
             proc.waitFor();
             // releases the process's streams
             proc.destroy();
         }catch(Exception e) {
             Logging.log("com.velvadex.develop.util",Level.INFO, Compiler.class.getName() + ".compile()[72]." , e);
-            str += ("Exception: "+ e);
+            output += ("Exception: "+ e);
         }
 
-        return str ;
+        return output ;
     }
 
     /** <p>Compiles a java file source code. The class files are generated in the project class path. </p>
@@ -101,8 +101,7 @@ public class Compiler {
             }
         }
         // build_file is not used; compilation always runs javac through the two-argument method.
-        String str = compile( PROJECT, SOURCE_FILE );
-        return str ;
+        return compile( PROJECT, SOURCE_FILE );
     }
 
 }

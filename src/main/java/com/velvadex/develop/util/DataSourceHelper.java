@@ -121,8 +121,6 @@ public class DataSourceHelper {
         return jndi ;
     }
 
-    BaseButton button = null ;
-
     /** Search the value of the dataSourceToken ("data_source") in a BaseButton and then in its parent.
      *
      * @param basebutton the BaseButton where the data source alternative is defined and this data source we want to use.

@@ -84,35 +84,35 @@ public class EditHelper {
                 parameter[0] = new Boolean(value);
               }
             } else if (parameter_type_name.equals("byte")) {
-              Byte numeric_paramater = FormatNumber.parseByteWrapper(value);
+              Byte numeric_parameter = FormatNumber.parseByteWrapper(value);
               // Text that does not parse yields null, and the setter is skipped.
-              if (numeric_paramater != null) {
-                parameter[0] = numeric_paramater;
+              if (numeric_parameter != null) {
+                parameter[0] = numeric_parameter;
               }
             } else if (parameter_type_name.equals("short")) {
-              Short numeric_paramater = FormatNumber.parseShortWrapper(value);
-              if (numeric_paramater != null) {
-                parameter[0] = numeric_paramater;
+              Short numeric_parameter = FormatNumber.parseShortWrapper(value);
+              if (numeric_parameter != null) {
+                parameter[0] = numeric_parameter;
               }
             } else if (parameter_type_name.equals("int")) {
-              Integer numeric_paramater = FormatNumber.parseIntegerWrapper(value);
-              if (numeric_paramater != null) {
-                parameter[0] = numeric_paramater;
+              Integer numeric_parameter = FormatNumber.parseIntegerWrapper(value);
+              if (numeric_parameter != null) {
+                parameter[0] = numeric_parameter;
               }
             } else if (parameter_type_name.equals("long")) {
-              Long numeric_paramater = FormatNumber.parseLongWrapper(value);
-              if (numeric_paramater != null) {
-                parameter[0] = numeric_paramater;
+              Long numeric_parameter = FormatNumber.parseLongWrapper(value);
+              if (numeric_parameter != null) {
+                parameter[0] = numeric_parameter;
               }
             } else if (parameter_type_name.equals("float")) {
-              Float numeric_paramater = FormatNumber.parseFloatWrapper(value);
-              if (numeric_paramater != null) {
-                parameter[0] = numeric_paramater;
+              Float numeric_parameter = FormatNumber.parseFloatWrapper(value);
+              if (numeric_parameter != null) {
+                parameter[0] = numeric_parameter;
               }
             } else if (parameter_type_name.equals("double")) {
-              Double numeric_paramater = FormatNumber.parseDoubleWrapper(value);
-              if (numeric_paramater != null) {
-                parameter[0] = numeric_paramater;
+              Double numeric_parameter = FormatNumber.parseDoubleWrapper(value);
+              if (numeric_parameter != null) {
+                parameter[0] = numeric_parameter;
               }
             }
             // Types not handled above, such as char or wrapper classes, leave the parameter null,

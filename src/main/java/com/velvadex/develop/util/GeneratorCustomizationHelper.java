@@ -61,13 +61,13 @@ public class GeneratorCustomizationHelper
                     for(int j = 0; j < meta.size(); j++)
                     {
                         String fname = (String)meta.get(j);
-                        Generator g = GeneratorReportHelper.retrieveGenerator(fname, project);
-                        if(g != null)
+                        Generator generator = GeneratorReportHelper.retrieveGenerator(fname, project);
+                        if(generator != null)
                         {
-                            String gFilename = g.getFile_name();
+                            String gFilename = generator.getFile_name();
                             if(GeneratorReportHelper.checkNameFilter(filename, gFilename))
                             {
-                                Menu gCust = generatorCustomizations(g, type);
+                                Menu gCust = generatorCustomizations(generator, type);
                                 if(gCust != null)
                                     customizationsRoot.addSub_menu(gCust);
                             }

@@ -148,8 +148,8 @@ public class IOHelper {
       return PATH;
     }
 
-    char slash = "/".charAt(0);
-    char back_slash = "\\".charAt(0);
+    char slash = '/';
+    char back_slash = '\\';
     String new_path = PATH;
     // take the O/S
     String os = System.getProperty("os.name");
@@ -173,9 +173,9 @@ public class IOHelper {
       return PATH;
     }
 
-    char slash = "/".charAt(0);
-    char back_slash = "\\".charAt(0);
-    char point = ".".charAt(0);
+    char slash = '/';
+    char back_slash = '\\';
+    char point = '.';
     String new_path = PATH;
     // take the O/S
     String os = System.getProperty("os.name");
@@ -201,9 +201,9 @@ public class IOHelper {
       return PATH;
     }
 
-    char slash = "/".charAt(0);
-    char back_slash = "\\".charAt(0);
-    char point = ".".charAt(0);
+    char slash = '/';
+    char back_slash = '\\';
+    char point = '.';
     String new_path = PATH;
     // convert
     new_path = new_path.replace(slash, point);

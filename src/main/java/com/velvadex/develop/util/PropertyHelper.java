@@ -2,7 +2,6 @@ package com.velvadex.develop.util;
 
 import com.velvadex.util.io.FileIo;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Vector;
 
@@ -16,7 +15,6 @@ public class PropertyHelper {
      * @return
      */
     private static String propertyFile(String FOLDER, String FILE) throws Exception {
-        String txt = "";
         String os = System.getProperty("os.name");
         // On systems whose os.name does not start with "W", a relative FOLDER gets a leading "/".
         // FOLDER and FILE are joined with no separator, so FOLDER must end with one.
@@ -24,19 +22,15 @@ public class PropertyHelper {
             FOLDER = "/" + FOLDER;
         }
         String FILE_PATH = FOLDER + FILE;
-        File f = new File(FILE_PATH);
-        txt = FileIo.read(FILE_PATH);
-        return txt;
+        return FileIo.read(FILE_PATH);
     }
 
     public static ArrayList propertyFileList(String FOLDER, String EXTENSION) throws Exception {
-        ArrayList files = IOHelper.retrieveFileList(FOLDER, null, EXTENSION, null, true);
-        return files;
+        return IOHelper.retrieveFileList(FOLDER, null, EXTENSION, null, true);
     }
 
     public static ArrayList propertyFileList(String FOLDER) throws Exception {
-        ArrayList files = propertyFileList(FOLDER, "properties");
-        return files;
+        return propertyFileList(FOLDER, "properties");
     }
 
     /**
@@ -48,8 +42,7 @@ public class PropertyHelper {
      * @throws Exception
      */
     public static ArrayList[] propertyList(String FOLDER, String FILE) throws Exception {
-        String TXT = "";
-        TXT = propertyFile(FOLDER, FILE);
+        String TXT = propertyFile(FOLDER, FILE);
         String values[] = null;
         ArrayList valuesLabels[] = null;
         if (TXT != null && TXT.length() > 0) {
@@ -100,8 +93,7 @@ public class PropertyHelper {
      * Same parsing and array layout as propertyList, but with Vectors.
      */
     public static Vector[] propertiesVector(String FOLDER, String FILE) throws Exception {
-        String TXT = "";
-        TXT = propertyFile(FOLDER, FILE);
+        String TXT = propertyFile(FOLDER, FILE);
         String values[] = null;
         Vector valuesLabels[] = null;
         if (TXT != null && TXT.length() > 0) {
@@ -152,7 +144,6 @@ public class PropertyHelper {
         }
         String filePath = FOLDER + FILE;
         filePath = IOHelper.correctFileSeparator(filePath);
-        File f  = new File(filePath);
         FileIo.write(filePath,txt.toString());
     }
 

@@ -23,12 +23,12 @@ public class StyleClass {
                 css = "/css/style.css";
             }
             try {
-                String line = FileIo.read(project.getHtml_path()+css);
+                String stylesheet = FileIo.read(project.getHtml_path()+css);
             // Each chunk ending at "}" is one rule: the text before "{" is the selector and the
             // text after is the declarations. Newlines are removed first.
-            String[] property = line.split("}");
-            for(int x=0; x<property.length; x++){
-                String prop = property[x];
+            String[] rules = stylesheet.split("}");
+            for(int x=0; x<rules.length; x++){
+                String prop = rules[x];
                 prop = prop.replaceAll("\n","");
                 String value = prop.substring(prop.indexOf("{")+1);
                 // Text after the last "}" that contains no "{" makes substring throw. The catch
@@ -59,10 +59,10 @@ public class StyleClass {
                 css = "/css/style.css";
             }
             try {
-                String line = FileIo.read(project.getHtml_path()+css);
-            String[] property = line.split("}");
-            for(int x=0; x<property.length; x++){
-                String prop = property[x];
+                String stylesheet = FileIo.read(project.getHtml_path()+css);
+            String[] rules = stylesheet.split("}");
+            for(int x=0; x<rules.length; x++){
+                String prop = rules[x];
                 prop = prop.replaceAll("\n","");
                 String value = prop.substring(prop.indexOf("{")+1);
                 prop = prop.substring(0,prop.indexOf("{")).trim();
@@ -75,7 +75,7 @@ public class StyleClass {
                 txt.append("<tr id='code"+x+"' name='code"+x+"' style='visibility:hidden;display:none;' ><td><pre>"+value+"</pre></td></tr>");
             }
             } catch (Exception e) {
-                Logging.log("com.velvadex.develop.util", Level.INFO, StyleClass.class.getName() + ".getStyleClass()[33].", e);
+                Logging.log("com.velvadex.develop.util", Level.INFO, StyleClass.class.getName() + ".getStyleClassNew().", e);
             }
             
         }

@@ -90,9 +90,9 @@ public class ApplicationWebServices {
     /**
      *  Adds a web service to the list
      */
-    public void addWebservices(WebServices process) {
+    public void addWebservices(WebServices webservice) {
 
-        webservices.add(process);
+        webservices.add(webservice);
     }
 
 
@@ -229,7 +229,7 @@ public class ApplicationWebServices {
     /**
      *  Writes the given ApplicationWebServices to the project's file
      */
-    public void save(ApplicationWebServices applicationProcess, Project project) throws Exception {
+    public void save(ApplicationWebServices applicationWebServices, Project project) throws Exception {
 
         String fileName = "";
 
@@ -238,7 +238,7 @@ public class ApplicationWebServices {
             fileName = IOHelper.correctFileSeparator(fileName + "/");
             fileName = fileName + "application_webservices.xml";
 
-            applicationProcess.writeXml(fileName);
+            applicationWebServices.writeXml(fileName);
         }
     }
 

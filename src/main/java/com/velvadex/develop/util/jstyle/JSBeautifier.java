@@ -18,7 +18,7 @@ public class JSBeautifier {
     private boolean bracketIndent = false;
 
     public void setSpaceIndentation(int spaces) { spaceIndentation = spaces; }
-    public void setMaxInStatementIndetation(int spaces) { maxInStatementIndentation = spaces; }
+    public void setMaxInStatementIndentation(int spaces) { maxInStatementIndentation = spaces; }
     public void setBracketIndent(boolean value) { bracketIndent = value; }
 
     public void beautifyReader(BufferedReader in, PrintWriter out) throws IOException {
