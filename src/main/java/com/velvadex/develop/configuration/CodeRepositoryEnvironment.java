@@ -23,7 +23,7 @@ public class CodeRepositoryEnvironment implements java.io.Serializable{
      * the XML fills this instance.
      */
     public static CodeRepositoryEnvironment newInstance(String EnvironmentRootPath, Project project) throws Exception{
-        CodeRepositoryEnvironment repositoryEnviroment = new CodeRepositoryEnvironment();
+        CodeRepositoryEnvironment repositoryEnvironment = new CodeRepositoryEnvironment();
 
         String repositoryFilePath = findRepositoryFilePathString(EnvironmentRootPath, project);
 
@@ -32,12 +32,12 @@ public class CodeRepositoryEnvironment implements java.io.Serializable{
             if(repositoryFile != null && repositoryFile.exists()) {
                 String xml = FileIo.read(repositoryFilePath);
                 if(xml != null) {
-                    repositoryEnviroment = (CodeRepositoryEnvironment)Xml.readXml(repositoryEnviroment, xml);
+                    repositoryEnvironment = (CodeRepositoryEnvironment)Xml.readXml(repositoryEnvironment, xml);
                 }
             }
         }
 
-        return repositoryEnviroment;
+        return repositoryEnvironment;
     }
 
 

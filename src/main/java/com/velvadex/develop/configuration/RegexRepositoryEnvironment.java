@@ -23,7 +23,7 @@ public class RegexRepositoryEnvironment implements java.io.Serializable{
      * the XML fills this instance.
      */
     public static RegexRepositoryEnvironment newInstance(String EnvironmentRootPath, Project project) throws Exception{
-        RegexRepositoryEnvironment repositoryEnviroment = new RegexRepositoryEnvironment();
+        RegexRepositoryEnvironment repositoryEnvironment = new RegexRepositoryEnvironment();
 
         String repositoryFilePath = findRepositoryFilePathString(EnvironmentRootPath, project);
 
@@ -32,12 +32,12 @@ public class RegexRepositoryEnvironment implements java.io.Serializable{
             if(repositoryFile != null && repositoryFile.exists()) {
                 String xml = FileIo.read(repositoryFilePath);
                 if(xml != null) {
-                    repositoryEnviroment = (RegexRepositoryEnvironment)Xml.readXml(repositoryEnviroment, xml);
+                    repositoryEnvironment = (RegexRepositoryEnvironment)Xml.readXml(repositoryEnvironment, xml);
                 }
             }
         }
 
-        return repositoryEnviroment;
+        return repositoryEnvironment;
     }
 
 

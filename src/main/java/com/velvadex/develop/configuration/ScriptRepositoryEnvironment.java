@@ -23,7 +23,7 @@ public class ScriptRepositoryEnvironment implements java.io.Serializable{
      * the XML fills this instance.
      */
     public static ScriptRepositoryEnvironment newInstance(String EnvironmentRootPath, Project project) throws Exception{
-        ScriptRepositoryEnvironment repositoryEnviroment = new ScriptRepositoryEnvironment();
+        ScriptRepositoryEnvironment repositoryEnvironment = new ScriptRepositoryEnvironment();
 
         String repositoryFilePath = findRepositoryFilePathString(EnvironmentRootPath, project);
 
@@ -32,12 +32,12 @@ public class ScriptRepositoryEnvironment implements java.io.Serializable{
             if(repositoryFile != null && repositoryFile.exists()) {
                 String xml = FileIo.read(repositoryFilePath);
                 if(xml != null) {
-                    repositoryEnviroment = (ScriptRepositoryEnvironment)Xml.readXml(repositoryEnviroment, xml);
+                    repositoryEnvironment = (ScriptRepositoryEnvironment)Xml.readXml(repositoryEnvironment, xml);
                 }
             }
         }
 
-        return repositoryEnviroment;
+        return repositoryEnvironment;
     }
 
 

@@ -108,15 +108,15 @@ public class PropertyEnvironment implements Serializable{
   resourceFile = IOHelper.correctFileSeparator(resourceFile);
   String xml = FileIo.read(resourceFile);
   if (xml != null){
-    PropertyEnvironment propertyEnviroment = new PropertyEnvironment();
+    PropertyEnvironment propertyEnvironment = new PropertyEnvironment();
 
-    try{propertyEnviroment = (PropertyEnvironment) Xml.readXml(propertyEnviroment,xml);}
+    try{propertyEnvironment = (PropertyEnvironment) Xml.readXml(propertyEnvironment,xml);}
     catch(Exception e){
       Logging.log( "com.velvadex.develop.generator.resource", Level.INFO,
                   PropertyEnvironment.class.getName()+".getValues()[158].",e);
     }
 
-      Vector properties = propertyEnviroment.getProperties();
+      Vector properties = propertyEnvironment.getProperties();
       for (int i = 0; i < properties.size(); i++) {
         Property property = (Property) properties.elementAt(i);
         String value = property.getValue();
@@ -138,16 +138,16 @@ public class PropertyEnvironment implements Serializable{
   resourceFile = IOHelper.correctFileSeparator(resourceFile);
   String xml = FileIo.read(resourceFile);
   if (xml != null){
-    PropertyEnvironment propertyEnviroment = new PropertyEnvironment();
+    PropertyEnvironment propertyEnvironment = new PropertyEnvironment();
 
-    try{propertyEnviroment = (PropertyEnvironment) Xml.readXml(propertyEnviroment,xml);}
+    try{propertyEnvironment = (PropertyEnvironment) Xml.readXml(propertyEnvironment,xml);}
     catch(Exception e){
       Logging.log( "com.velvadex.develop.generator.resource", Level.INFO,
                   PropertyEnvironment.class.getName()+".getLabels()[181].",e);
     }
 
 
-   Vector properties = propertyEnviroment.getProperties();
+   Vector properties = propertyEnvironment.getProperties();
     for (int i = 0; i < properties.size(); i++) {
       Property property = (Property) properties.elementAt(i);
       String label = property.getLabel();
@@ -171,13 +171,13 @@ public class PropertyEnvironment implements Serializable{
   resourceFile = IOHelper.correctFileSeparator(resourceFile);
   String xml = FileIo.read(resourceFile);
   if (xml != null){
-    PropertyEnvironment propertyEnviroment = new PropertyEnvironment();
-    try{propertyEnviroment = (PropertyEnvironment) Xml.readXml(propertyEnviroment,xml);}
+    PropertyEnvironment propertyEnvironment = new PropertyEnvironment();
+    try{propertyEnvironment = (PropertyEnvironment) Xml.readXml(propertyEnvironment,xml);}
     catch(Exception e){
       Logging.log( "com.velvadex.develop.generator.resource", Level.INFO,
                   PropertyEnvironment.class.getName()+".getResource()[204].",e);
     }
-   Vector properties = propertyEnviroment.getProperties();
+   Vector properties = propertyEnvironment.getProperties();
     for (int i = 0; i < properties.size(); i++) {
       Property property = (Property) properties.elementAt(i);
       // A HashMap accepts a null value or label here.
@@ -204,14 +204,14 @@ public class PropertyEnvironment implements Serializable{
       Logging.log( "com.velvadex.develop.generator.resource", Level.INFO,
                   PropertyEnvironment.class.getName()+".getString()[227].",e);
    }
-  PropertyEnvironment propertyEnviroment = new PropertyEnvironment();
-  try{ propertyEnviroment = (PropertyEnvironment) Xml.readXml(propertyEnviroment,xml); }
+  PropertyEnvironment propertyEnvironment = new PropertyEnvironment();
+  try{ propertyEnvironment = (PropertyEnvironment) Xml.readXml(propertyEnvironment,xml); }
    catch(Exception e){
       Logging.log( "com.velvadex.develop.generator.resource", Level.INFO,
                   PropertyEnvironment.class.getName()+".getString()[233].",e);
    }
 
-      Vector properties = propertyEnviroment.getProperties();
+      Vector properties = propertyEnvironment.getProperties();
       for (int i = 0; i < properties.size(); i++) {
        Property property = (Property) properties.elementAt(i);
        String[][] text = {{property.getLabel()},{property.getValue()}};

@@ -40,7 +40,7 @@ public class ToolsDataSourceEnvironment {
         Logging.log(
           "com.velvadex.develop.dbobj",
           Level.INFO,
-           ToolsDataSourceEnvironment.class.getName() + ".getInstance()[68].",
+           ToolsDataSourceEnvironment.class.getName() + ".parseXml()[68].",
           e);
       }
     }
@@ -62,9 +62,9 @@ public class ToolsDataSourceEnvironment {
     // getToolsDataSource returns the first match, so an individual file wins over a migrated entry
     // with the same name. The migrated entry's save still overwrites any file with the same
     // derived file name.
-    ToolsDataSourceEnvironment toolsDataSourceEnviroment = new ToolsDataSourceEnvironment();
+    ToolsDataSourceEnvironment toolsDataSourceEnvironment = new ToolsDataSourceEnvironment();
     
-    // Scan individual data source xml files and add them to toolsDataSourceEnviroment
+    // Scan individual data source xml files and add them to toolsDataSourceEnvironment
     String individualFilesDirPath = EnvironmentRootPath + "/resource/datasources";
     individualFilesDirPath = IOHelper.correctFileSeparator(individualFilesDirPath);
     File individualFilesDir = new File(individualFilesDirPath);
@@ -92,7 +92,7 @@ public class ToolsDataSourceEnvironment {
               xml);
             
             if (toolsDataSource != null) {
-              toolsDataSourceEnviroment.addToolsDataSource(toolsDataSource);
+              toolsDataSourceEnvironment.addToolsDataSource(toolsDataSource);
             }
           }
         }
@@ -110,13 +110,13 @@ public class ToolsDataSourceEnvironment {
       String xml = FileIo.read(datasourcesFilePath);
       // Every occurrence of "dbobj" is replaced, including inside names, URLs and passwords.
       xml = xml.replaceAll("dbobj", "resource");
-      ToolsDataSourceEnvironment oldToolsDataSourceEnviroment = new ToolsDataSourceEnvironment();
-      oldToolsDataSourceEnviroment = (ToolsDataSourceEnvironment) Xml.readXml(
-        oldToolsDataSourceEnviroment,
+      ToolsDataSourceEnvironment oldToolsDataSourceEnvironment = new ToolsDataSourceEnvironment();
+      oldToolsDataSourceEnvironment = (ToolsDataSourceEnvironment) Xml.readXml(
+        oldToolsDataSourceEnvironment,
         xml);
 
-      // Get data source items and add them to toolsDataSourceEnviroment
-      ArrayList datasources = oldToolsDataSourceEnviroment.getToolsDataSources();
+      // Get data source items and add them to toolsDataSourceEnvironment
+      ArrayList datasources = oldToolsDataSourceEnvironment.getToolsDataSources();
       if (datasources != null) {
         for (int i = 0; i < datasources.size(); i++) {
           ToolsDataSource toolsDataSource = (ToolsDataSource) datasources.get(i);
@@ -130,7 +130,7 @@ public class ToolsDataSourceEnvironment {
             toolsDataSource.setName(name);
           }
           
-          toolsDataSourceEnviroment.addToolsDataSource(toolsDataSource);
+          toolsDataSourceEnvironment.addToolsDataSource(toolsDataSource);
           ToolsDataSourceHelper.save(toolsDataSource, EnvironmentRootPath);
         }
         // The old file is deleted only after every entry has been saved. An exception from save
@@ -139,7 +139,7 @@ public class ToolsDataSourceEnvironment {
       }
     }
     
-    return toolsDataSourceEnviroment;
+    return toolsDataSourceEnvironment;
   }
   
   /**
