@@ -34,8 +34,7 @@ public class ActionMappings {
       begin = newSource.indexOf(token) + token.length();
       end = newSource.indexOf("\"", begin);
       if ((begin >= token.length()) & (end > begin) & (end < newSource.indexOf(">"))) {
-        String item = Source.substring(begin, end);
-        this.type = item;
+        this.type = Source.substring(begin, end);
       }
 
       // Parse actions

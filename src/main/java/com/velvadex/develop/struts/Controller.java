@@ -69,40 +69,35 @@ public class Controller {
       // end > begin also rejects an empty value such as className="" and a missing closing quote,
       // where end is -1.
       if (begin >= token.length() & end > begin) {
-        item = Source.substring(begin, end);
-        this.className = item;
+        this.className = Source.substring(begin, end);
       }
       
       token = " bufferSize=\"";
       begin = newSource.indexOf(token) + token.length();
       end = newSource.indexOf("\"", begin);
       if (begin >= token.length() & end > begin) {
-        item = Source.substring(begin, end);
-        this.bufferSize = item;
+        this.bufferSize = Source.substring(begin, end);
       }
 
       token = " contentType=\"";
       begin = newSource.indexOf(token) + token.length();
       end = newSource.indexOf("\"", begin);
       if (begin >= token.length() & end > begin) {
-        item = Source.substring(begin, end);
-        this.contentType = item;
+        this.contentType = Source.substring(begin, end);
       }
 
       token = " debug=\"";
       begin = newSource.indexOf(token) + token.length();
       end = newSource.indexOf("\"", begin);
       if (begin >= token.length() & end > begin) {
-        item = Source.substring(begin, end);
-        this.debug = item;
+        this.debug = Source.substring(begin, end);
       }
 
       token = " forwardPattern=\"";
       begin = newSource.indexOf(token) + token.length();
       end = newSource.indexOf("\"", begin);
       if (begin >= token.length() & end > begin) {
-        item = Source.substring(begin, end);
-        this.forwardPattern = item;
+        this.forwardPattern = Source.substring(begin, end);
       }
 
       // Only the exact text "true" sets the flag; any other value leaves it as it was.
@@ -131,16 +126,14 @@ public class Controller {
       begin = newSource.indexOf(token) + token.length();
       end = newSource.indexOf("\"", begin);
       if (begin >= token.length() & end > begin) {
-        item = Source.substring(begin, end);
-        this.maxFileSize = item;
+        this.maxFileSize = Source.substring(begin, end);
       }
 
       token = " multipartClass=\"";
       begin = newSource.indexOf(token) + token.length();
       end = newSource.indexOf("\"", begin);
       if (begin >= token.length() & end > begin) {
-        item = Source.substring(begin, end);
-        this.multipartClass = item;
+        this.multipartClass = Source.substring(begin, end);
       }
 
       token = " nocache=\"";
@@ -157,24 +150,21 @@ public class Controller {
       begin = newSource.indexOf(token) + token.length();
       end = newSource.indexOf("\"", begin);
       if (begin >= token.length() & end > begin) {
-        item = Source.substring(begin, end);
-        this.pagePattern = item;
+        this.pagePattern = Source.substring(begin, end);
       }
 
       token = " processorClass=\"";
       begin = newSource.indexOf(token) + token.length();
       end = newSource.indexOf("\"", begin);
       if (begin >= token.length() & end > begin) {
-        item = Source.substring(begin, end);
-        this.processorClass = item;
+        this.processorClass = Source.substring(begin, end);
       }
 
       token = " tempDir=\"";
       begin = newSource.indexOf(token) + token.length();
       end = newSource.indexOf("\"", begin);
       if (begin >= token.length() & end > begin) {
-        item = Source.substring(begin, end);
-        this.tempDir = item;
+        this.tempDir = Source.substring(begin, end);
       }
 
       // Each pass searches on from just after the previous "<set-property " match, so begin grows

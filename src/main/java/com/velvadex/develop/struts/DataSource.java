@@ -48,24 +48,21 @@ public class DataSource {
       begin = newSource.indexOf(token) + token.length();
       end = newSource.indexOf("\"", begin);
       if (begin >= token.length() & end > begin) {
-        item = Source.substring(begin, end);
-        this.className = item;
+        this.className = Source.substring(begin, end);
       }
 
       token = " key=\"";
       begin = newSource.indexOf(token) + token.length();
       end = newSource.indexOf("\"", begin);
       if (begin >= token.length() & end > begin) {
-        item = Source.substring(begin, end);
-        this.key = item;
+        this.key = Source.substring(begin, end);
       }
 
       token = " type=\"";
       begin = newSource.indexOf(token) + token.length();
       end = newSource.indexOf("\"", begin);
       if (begin >= token.length() & end > begin) {
-        item = Source.substring(begin, end);
-        this.type = item;
+        this.type = Source.substring(begin, end);
       }
 
       // The loop ends when indexOf returns -1, which leaves begin at 13, below the 14-character

@@ -50,8 +50,7 @@ public class FormBean {
             begin = newSource.indexOf(token) + token.length();
             end = newSource.indexOf("\"",begin);
             if ((begin >= token.length())&(end>begin)) {
-               String item = Source.substring(begin,end);
-               this.className = item;
+               this.className = Source.substring(begin,end);
             }
             token =  " dynamic=\"";
             begin = newSource.indexOf(token) + token.length();
@@ -67,36 +66,31 @@ public class FormBean {
             begin = newSource.indexOf(token) + token.length();
             end = newSource.indexOf("\"",begin);
             if ((begin >= token.length())&(end>begin)) {
-               String item = Source.substring(begin,end);
-               this.name = item;
+               this.name = Source.substring(begin,end);
             }
             token =  " type=\"";
             begin = newSource.indexOf(token) + token.length();
             end = newSource.indexOf("\"",begin);
             if ((begin >= token.length())&(end>begin)) {
-               String item = Source.substring(begin,end);
-               this.type = item;
+               this.type = Source.substring(begin,end);
             }
             token =  " description=\"";
             begin = newSource.indexOf(token) + token.length();
             end = newSource.indexOf("\"",begin);
             if ((begin >= token.length())&(end>begin)) {
-               String item = Source.substring(begin,end);
-               this.description = item;
+               this.description = Source.substring(begin,end);
             }
             token =  " display-name=\"";
             begin = newSource.indexOf(token) + token.length();
             end = newSource.indexOf("\"",begin);
             if ((begin >= token.length())&(end>begin)) {
-               String item = Source.substring(begin,end);
-               this.display_name = item;
+               this.display_name = Source.substring(begin,end);
             }
             token =  " icon=\"";
             begin = newSource.indexOf(token) + token.length();
             end = newSource.indexOf("\"",begin);
             if ((begin >= token.length())&(end>begin)) {
-               String item = Source.substring(begin,end);
-               this.icon = item;
+               this.icon = Source.substring(begin,end);
             }
             // Reset so the child scan starts again from the top of Source. The bean's own
             // set-properties come before its form-properties; those further on belong to them.

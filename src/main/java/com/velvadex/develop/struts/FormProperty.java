@@ -53,8 +53,7 @@ public class FormProperty
     // value.
     if (begin>=token.length() & end>begin)
    {
-     item=source.substring(begin, end);
-     className=item;
+     className=source.substring(begin, end);
    }
 
     token=" name=\"";
@@ -63,8 +62,7 @@ public class FormProperty
 
    if (begin>=token.length() & end>begin)
   {
-    item=source.substring(begin, end);
-    name=item;
+    name=source.substring(begin, end);
   }
 
     token=" type=\"";
@@ -73,8 +71,7 @@ public class FormProperty
 
    if (begin>=token.length() & end>begin)
   {
-    item=source.substring(begin, end);
-    type=item;
+    type=source.substring(begin, end);
   };
 
     token=" size=\"";
@@ -83,8 +80,7 @@ public class FormProperty
 
    if (begin>=token.length() & end>begin)
   {
-    item=source.substring(begin, end);
-    size=item;
+    size=source.substring(begin, end);
   };
 
     token=" initial=\"";
@@ -93,8 +89,7 @@ public class FormProperty
 
    if (begin>=token.length() & end>begin)
   {
-    item=source.substring(begin, end);
-    initial=item;
+    initial=source.substring(begin, end);
   };
 
   // collect every <set-property .../> element

@@ -55,8 +55,7 @@ public class Forward
     // end>begin also skips an empty value such as name="", so the field keeps its previous value.
     if (begin>=token.length() & end>begin)
    {
-     item=source.substring(begin, end);
-     className=item;
+     className=source.substring(begin, end);
    }
 
     token=" contextRelative=\"";
@@ -77,8 +76,7 @@ public class Forward
 
    if (begin>=token.length() & end>begin)
   {
-    item=source.substring(begin, end);
-    name=item;
+    name=source.substring(begin, end);
   }
 
    token=" path=\"";
@@ -87,8 +85,7 @@ public class Forward
 
   if (begin>=token.length() & end>begin)
  {
-   item=source.substring(begin, end);
-   path=item;
+   path=source.substring(begin, end);
  }
 
    token=" redirect=\"";
@@ -107,8 +104,7 @@ public class Forward
 
   if (begin>=token.length() & end>begin)
  {
-   item=source.substring(begin, end);
-   description=item;
+   description=source.substring(begin, end);
  }
 
     // The XML attribute is display-name, while the field and the toXml element use display_name.
@@ -118,8 +114,7 @@ public class Forward
 
    if (begin>=token.length() & end>begin)
   {
-    item=source.substring(begin, end);
-    display_name=item;
+    display_name=source.substring(begin, end);
   }
 
    token=" icon=\"";
@@ -128,8 +123,7 @@ public class Forward
 
   if (begin>=token.length() & end>begin)
  {
-   item=source.substring(begin, end);
-   icon=item;
+   icon=source.substring(begin, end);
  }
 
   // collect every <set-property .../> element

@@ -37,8 +37,7 @@ public class GlobalForwards {
       begin = newSource.indexOf(token)+token.length();
       end = newSource.indexOf("\"",begin);
       if (begin >= token.length() & end > begin) {
-        String item = source.substring(begin,end);
-        this.type = item;
+        this.type = source.substring(begin,end);
       }
       // begin was moved past the type value. Restarting at 0 keeps forwards that appear before
       // that point.

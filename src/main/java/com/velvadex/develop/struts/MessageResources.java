@@ -43,22 +43,19 @@ public class MessageResources {
       begin = newSource.indexOf(token)+token.length();
       end = newSource.indexOf("\"",begin);
       if (begin >= token.length() & end > begin) {
-        String item = source.substring(begin,end);
-        this.className = item;
+        this.className = source.substring(begin,end);
       }
       token = " factory=\"";
       begin = newSource.indexOf(token)+token.length();
       end = newSource.indexOf("\"",begin);
       if (begin >= token.length() & end > begin) {
-        String item = source.substring(begin,end);
-        this.factory = item;
+        this.factory = source.substring(begin,end);
       }
       token = " key=\"";
       begin = newSource.indexOf(token)+token.length();
       end = newSource.indexOf("\"",begin);
       if (begin >= token.length() & end > begin) {
-        String item = source.substring(begin,end);
-        this.key = item;
+        this.key = source.substring(begin,end);
       }
       token = " null=\"";
       begin = newSource.indexOf(token)+token.length();
@@ -74,8 +71,7 @@ public class MessageResources {
       begin = newSource.indexOf(token)+token.length();
       end = newSource.indexOf("\"",begin);
       if (begin >= token.length() & end > begin) {
-        String item = source.substring(begin,end);
-        this.parameter = item;
+        this.parameter = source.substring(begin,end);
       }
       // The attribute scans moved begin, so the child scan restarts at 0.
       begin = 0;

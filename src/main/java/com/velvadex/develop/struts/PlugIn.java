@@ -38,8 +38,7 @@ public class PlugIn {
       begin = newSource.indexOf(token)+token.length();
       end = newSource.indexOf("\"",begin);
       if (begin >= token.length() & end > begin) {
-        String item = source.substring(begin,end);
-        this.className = item;
+        this.className = source.substring(begin,end);
       }
       // Restart at 0 because the className scan moved begin.
       begin = 0;

@@ -25,7 +25,7 @@ public class SetProperty{
      // Callers cut the text after "<set-property ", so the first attribute has no space before it.
      Source = " " + Source;
      String newSource=  Source;
-     String item, token;
+     String token;
      int begin=0, end=0;                          
      
     //Extract  property
@@ -35,16 +35,14 @@ public class SetProperty{
      begin = newSource.indexOf(token) + token.length();
      end = newSource.indexOf( "\"", begin );
      if ( begin >= token.length() & end > begin ){
-       item = Source.substring( begin, end );
-         property = item;
+       property = Source.substring( begin, end );
      }
      //Extract  value
      token = " value=\"";
      begin = newSource.indexOf(token) + token.length();
      end = newSource.indexOf( "\"", begin );
      if ( begin >= token.length() & end > begin ){
-       item = Source.substring( begin, end );
-         value = item;
+       value = Source.substring( begin, end );
      }
    }
   }

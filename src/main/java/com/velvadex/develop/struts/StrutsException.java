@@ -54,71 +54,61 @@ public class StrutsException {
 			// end>begin also skips an empty value (attr=""), which leaves the field null instead
 			// of setting it to "".
 			if ((begin>=token.length())&(end>begin)){
-				item=source.substring(begin,end);
-				className=item;
+				className=source.substring(begin,end);
 			}
 			token=" bundle=\"";
 			begin=newSource.indexOf(token)+token.length();
 			end=newSource.indexOf("\"",begin);
 			if ((begin>=token.length())&(end>begin)){
-				item=source.substring(begin,end);
-				bundle=item;
+				bundle=source.substring(begin,end);
 			}
 			token=" handler=\"";
 			begin=newSource.indexOf(token)+token.length();
 			end=newSource.indexOf("\"",begin);
 			if ((begin>=token.length())&(end>begin)){
-				item=source.substring(begin,end);
-				handler=item;
+				handler=source.substring(begin,end);
 			}
 			token=" key=\"";
 			begin=newSource.indexOf(token)+token.length();
 			end=newSource.indexOf("\"",begin);
 			if ((begin>=token.length())&(end>begin)){
-				item=source.substring(begin,end);
-				key=item;
+				key=source.substring(begin,end);
 			}
 			token=" path=\"";
 			begin=newSource.indexOf(token)+token.length();
 			end=newSource.indexOf("\"",begin);
 			if ((begin>=token.length())&(end>begin)){
-				item=source.substring(begin,end);
-				path=item;
+				path=source.substring(begin,end);
 			}
 			token=" scope=\"";
 			begin=newSource.indexOf(token)+token.length();
 			end=newSource.indexOf("\"",begin);
 			if ((begin>=token.length())&(end>begin)){
-				item=source.substring(begin,end);
-				scope=item;
+				scope=source.substring(begin,end);
 			}
 			token=" type=\"";
 			begin=newSource.indexOf(token)+token.length();
 			end=newSource.indexOf("\"",begin);
 			if ((begin>=token.length())&(end>begin)){
-				item=source.substring(begin,end);
-				type=item;
+				type=source.substring(begin,end);
 			}
 			token=" description=\"";
 			begin=newSource.indexOf(token)+token.length();
 			end=newSource.indexOf("\"",begin);
 			if ((begin>=token.length())&(end>begin)){
-				item=source.substring(begin,end);
-				description=item;
+				description=source.substring(begin,end);
 			}
 			token=" display-name=\"";
 			begin=newSource.indexOf(token)+token.length();
 			end=newSource.indexOf("\"",begin);
 			if ((begin>=token.length())&(end>begin)){
-				item=source.substring(begin,end);
-				display_name=item;
+				display_name=source.substring(begin,end);
 			}
 			token=" icon=\"";
 			begin=newSource.indexOf(token)+token.length();
 			end=newSource.indexOf("\"",begin);
 			if ((begin>=token.length())&(end>begin)){
-				item=source.substring(begin,end);
-				icon=item;
+				icon=source.substring(begin,end);
 			}
 			// walk every <set-property .../> element; stops once indexOf returns -1
 			begin=0;
