@@ -23,8 +23,7 @@ public class GeneratorReportHelper {
   }
 
   public static ArrayList retrieveMetaFileList(Project PROJECT, String MODULE){
-    ArrayList meta_files = ProjectHelper.retrieveMetainfoFiles(PROJECT, MODULE);
-    return meta_files;
+    return ProjectHelper.retrieveMetainfoFiles(PROJECT, MODULE);
   }
 
   public static Generator retrieveGenerator(String META_FILE, Project PROJECT) throws Exception{
