@@ -303,7 +303,7 @@ public class EditPage {
         // generated page runs, not when this method runs. The figures are bytes. Used % uses integer
         // division: total 8192 and remaining 6144 give used 2048, and (100 * 2048) / 8192 = 25; an
         // unbuffered page (total 0) shows 0.
-        if (this.show_buffer == true) {
+        if (this.show_buffer) {
             txt = "<% int total_buffer     = out.getBufferSize();\n" +
                 "int available_buffer = out.getRemaining();\n" +
                 "int used_buffer      = total_buffer - available_buffer;\n" +
