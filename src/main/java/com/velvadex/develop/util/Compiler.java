@@ -50,7 +50,7 @@ public class Compiler {
             // Runtime.exec(String) splits on whitespace without honouring quotes, so the quoted
             // class path is used only on Windows. Elsewhere the path parts must not contain
             // spaces.
-            if (os == null || os.toUpperCase().startsWith("WIN") == false) {
+            if (os == null || !os.toUpperCase().startsWith("WIN")) {
                 command = "javac -classpath " + libraries + " -d " +  class_path + " " +  source_file;
             }
             String parameters = PROJECT.getJava_compile() ;

@@ -18,7 +18,7 @@ public class PropertyHelper {
         String os = System.getProperty("os.name");
         // On systems whose os.name does not start with "W", a relative FOLDER gets a leading "/".
         // FOLDER and FILE are joined with no separator, so FOLDER must end with one.
-        if ((os!=null && os.toUpperCase().startsWith("W")) || FOLDER==null || FOLDER.startsWith("/")) {} else {
+        if (!((os!=null && os.toUpperCase().startsWith("W")) || FOLDER==null || FOLDER.startsWith("/"))) {
             FOLDER = "/" + FOLDER;
         }
         String FILE_PATH = FOLDER + FILE;
